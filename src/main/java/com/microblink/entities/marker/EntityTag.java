@@ -1,0 +1,6 @@
+package com.microblink.entities.marker;
+
+/**
+ * Marker interface.
+ */
+public interface EntityTag {}

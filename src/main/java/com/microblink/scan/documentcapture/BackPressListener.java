@@ -1,0 +1,21 @@
+package com.microblink.scan.documentcapture;
+
+import com.microblink.metadata.detection.FailedDetectionCallback;
+
+/**
+ * On a failed detection, restarts the presenter and resumes it only while a result is pending.
+ */
+class BackPressListener implements FailedDetectionCallback {
+    final DocumentCaptureController controller;
+    BackPressListener(DocumentCaptureController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onDetectionFailed() {
+        controller.presenter.start();
+        if (controller.resultPending) {
+            controller.presenter.resume();
+        }
+    }
+}

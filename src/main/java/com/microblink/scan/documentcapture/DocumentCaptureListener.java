@@ -1,0 +1,10 @@
+package com.microblink.scan.documentcapture;
+
+/**
+ * Callbacks from the presenter back to the controller, which registers itself in its constructor.
+ */
+public interface DocumentCaptureListener {
+    void onBackPressed2();
+    void onPause();
+    void onPartialResult();
+}

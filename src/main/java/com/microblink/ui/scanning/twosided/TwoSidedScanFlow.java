@@ -1,0 +1,272 @@
+package com.microblink.ui.scanning.twosided;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+
+import com.microblink.callbacks.MetadataCallbacks;
+import com.microblink.ui.scanning.twosided.ClearOverlayListener;
+import com.microblink.callbacks.steps.ScanStepListener;
+import com.microblink.entities.recognizers.RecognizerCollection;
+import com.microblink.image.capture.CapturedImage;
+import com.microblink.ui.scanning.twosided.DetectionPointsListener;
+import com.microblink.metadata.detection.points.DisplayablePointsDetection;
+import com.microblink.recognition.RecognitionStatus;
+import com.microblink.ui.HostBinding;
+import com.microblink.scanning.BaseScanController;
+import com.microblink.scanning.RecognizerBundleHolder;
+import com.microblink.ui.scanning.ScanSide;
+import com.microblink.ui.scanning.camera.points.PointsSource;
+import com.microblink.ui.scanning.camera.points.PointsSourceFactory;
+import com.microblink.view.recognition.FrameListener;
+import com.microblink.view.recognition.ResultListener;
+
+/**
+ * Scan flow that scans both sides of a document, the first side and then the second side.
+ * If high resolution frame capture is enabled, a high resolution frame is captured after
+ * each side has been scanned.
+ */
+public class TwoSidedScanFlow extends BaseScanController {
+    /**
+     * Runs when the first side's step completes. With high resolution enabled, the switch to the
+     * second side waits until the requested frame arrives.
+     */
+    private final ScanStepListener sideListener = new ScanStepListener() {
+
+        // currentSide must be SECOND_SIDE before the bundle is created and before advanceSide
+        // runs, because both read it.
+        private void moveToSecondSide() {
+            loadingView.hide();
+            currentSide = ScanSide.SECOND_SIDE;
+            runnerView.updateRecognizerBundle(bundleHolder.createRecognizerBundle(currentSide));
+            clearOverlay();
+            advanceSide();
+            runnerView.setRecognitionEnabled(false);
+        }
+
+        @Override
+        public void onStepComplete() {
+            runnerView.pauseRecognition();
+
+            if (settings.isHighResEnabled()) {
+                runnerView.requestFrame(new FrameListener() {
+                    @Override
+                    public void onFrame(CapturedImage image) {
+                        // At most one image is added per side, and only when high resolution is
+                        // enabled.
+                        recognizers.add(image);
+
+                        moveToSecondSide();
+                    }
+                });
+            } else {
+                moveToSecondSide();
+            }
+        }
+    };
+
+    private FlowCallbacks callbacks;
+    private FlowSettings settings;
+    private ScanSide currentSide = ScanSide.FIRST_SIDE;
+    /**
+     * Holds captured high-resolution frames for the current pass. It is emptied on resume and on
+     * state restore.
+     */
+    private RecognizerCollection recognizers = new RecognizerCollection();
+    private RecognizerBundleHolder bundleHolder = new RecognizerBundleHolder();
+    private ResultListener resultListener;
+    PointsSource pointsSource;
+
+
+    /**
+     * @param settings       flow settings
+     * @param resultListener recognition result listener
+     * @param callbacks      callbacks for creating overlay and camera helper and for scan state changes
+     */
+    public TwoSidedScanFlow(FlowSettings settings, ResultListener resultListener, FlowCallbacks callbacks) {
+        this.callbacks = callbacks;
+        this.settings = settings;
+        this.resultListener = resultListener;
+        bundleHolder.setRecognizerBundle(settings.getRecognizer(), settings.getFrameCapture());
+        pointsSource = PointsSourceFactory.create(settings.getAnimationStyle());
+    }
+
+
+    /**
+     * UNSUCCESSFUL results are dropped and scanning keeps running. Any other status pauses
+     * scanning and gets reported. The reported value is bundleHolder's state, not code.
+     */
+    @Override
+    public void onScanResult(RecognitionStatus code) {
+        // Don't report if result is unsuccessful
+        if (code == RecognitionStatus.UNSUCCESSFUL) {
+            return;
+        }
+
+        // Pause scanning and hide loading view
+        pauseScanning();
+        loadingView.hide();
+
+        if (settings.isHighResEnabled()) {
+            runnerView.requestFrame(new FrameListener() {
+                @Override
+                public void onFrame(CapturedImage image) {
+                    recognizers.add(image);
+
+                    // The result is reported only after the frame is added, so the last side's
+                    // image is already in recognizers when the listener runs.
+                    finishWithResult(bundleHolder.getRecognitionState());
+                }
+            });
+        } else {
+            finishWithResult(bundleHolder.getRecognitionState());
+        }
+    }
+
+
+    private void finishWithResult(RecognitionStatus code) {
+        resultListener.onResult(code);
+
+        // Scanning resumes as soon as the listener returns.
+        resumeScanning();
+    }
+
+
+    @Override
+    protected final void onResume() {
+        // Each resume starts from a released bundle holder and an empty image collection.
+        bundleHolder.release();
+        recognizers.reset();
+
+        clearOverlay();
+
+        // A pause on the second side restarts the flow from the first side with a first-side
+        // bundle.
+        if (currentSide == ScanSide.SECOND_SIDE) {
+            // returning from second to first side, must reset a lot of things
+            currentSide = ScanSide.FIRST_SIDE;
+            recognizers.rewind();
+            clearOverlay();
+            runnerView.updateRecognizerBundle(bundleHolder.createRecognizerBundle(currentSide));
+            advanceSide();
+        } else {
+            advanceSide();
+        }
+
+    }
+
+    /**
+     * The first side only notifies. The second side pauses, notifies, then resumes after 1500 ms
+     * on the handler.
+     */
+    private void advanceSide() {
+        if (currentSide == ScanSide.FIRST_SIDE) {
+            callbacks.onScanStarted();
+        } else {
+            pauseScanning();
+            callbacks.onSideCompleted();
+
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    resumeScanning();
+                }
+            }, 1500);
+        }
+    }
+
+    @Override
+    protected final boolean shouldAnimateRotation() {
+        // Rotation is animated only while the first side is being scanned.
+        return currentSide == ScanSide.FIRST_SIDE;
+    }
+
+    final void clearOverlay() {
+        pointsSource.clear();
+    }
+
+    @Override
+    protected final void applyConfiguration(Configuration newConfig) {
+        // Orientation is read from the host screen; newConfig is not consulted.
+        int orientation = runnerView.getHostScreenOrientation();
+        pointsSource.setOrientation(orientation);
+    }
+
+    @Override
+    protected final void restoreState(Bundle savedInstanceState) {
+        // Saved state contents are ignored. The bundle holder is reset and collected images are
+        // cleared.
+        bundleHolder.reset();
+        recognizers.clear();
+    }
+
+    @Override
+    protected final int getStyleResId() {
+        return settings.getOrientation();
+    }
+
+    @Override
+    protected final int getLayoutResId() {
+        return settings.getTimeoutMillis();
+    }
+
+    @Override
+    public void bindHost(HostBinding host) {
+        super.bindHost(host);
+
+        // The bundle matches currentSide, so binding while on the second side installs the
+        // second-side bundle.
+        runnerView.setRecognizerBundle(bundleHolder.createRecognizerBundle(currentSide));
+        runnerView.setHighResFrameCaptureEnabled(settings.isHighResEnabled());
+
+        settings.getScanSettings().applyTo(runnerView);
+
+        MetadataCallbacks metadataCallbacks = new MetadataCallbacks();
+
+        // Clears the detection overlay
+        metadataCallbacks.setClearOverlayListener(new ClearOverlayListener() {
+            @Override
+            public void onClear() {
+                clearOverlay();
+            }
+        });
+
+        metadataCallbacks.setDetectionPointsListener(new DetectionPointsListener() {
+            @Override
+            public void onDetectionPoints(DisplayablePointsDetection detection) {
+                pointsSource.update(detection);
+            }
+        });
+
+        metadataCallbacks.setScanStepListener(sideListener);
+        metadataCallbacks.setImageProvider(settings.getImageProvider());
+
+
+        // The points overlay is added before the host overlay view, and the metadata callbacks are
+        // set on the runner view after it.
+        runnerView.addOverlay(pointsSource.createView(runnerView, metadataCallbacks), false);
+        runnerView.setMetadataCallbacks(metadataCallbacks);
+
+        View overlayView = callbacks.createOverlayView(host.getActivity(), runnerView);
+        runnerView.addOverlay(overlayView, false);
+        // The camera helper is created last, after both overlays are attached.
+        cameraHelper = callbacks.createCameraConfig(runnerView);
+    }
+
+    @Override
+    public void pauseScanning() {
+        // The host is notified only after the base class has paused.
+        super.pauseScanning();
+        callbacks.onScanPaused();
+    }
+
+    @Override
+    public void resumeScanning() {
+        super.resumeScanning();
+        callbacks.onScanResumed();
+    }
+
+    public RecognizerCollection getRecognizers() {
+        return recognizers;
+    }
+}

@@ -1,0 +1,112 @@
+package com.selmezo.hotlink.okayidocrlibrary;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.selmezo.hotlink.okayidocrlibrary.activites.CustomScannerBaseActivity;
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
+import com.microblink.entities.recognizers.blinkid.generic.a_2;
+import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
+import com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2;
+import com.microblink.image.Image;
+import com.microblink.recognition.d_2;
+
+/**
+ * Accepts only Malaysian iKAD documents. It saves the face and document images, then returns
+ * RESULT_OK. On timeout it returns an IkadResult flagged as timed out under "IKAD".
+ */
+public class CustomIKADScanActivity extends CustomScannerBaseActivity {
+
+    public CustomIKADScanActivity() {
+    }
+
+    @Override
+    public void onScanResult(d_2 result) {
+        super.onScanResult(result);
+        cameraState = cameraState + 1;
+
+        restartScanning();
+
+        // cameraState has just been incremented, so the result is taken as soon as the count
+        // reaches 1. Below that, scanning resumes after 500 ms.
+        if(cameraState < 1){
+            resumeScanDelayed(500L);
+        }else{
+            final Intent intent = new Intent();
+            recognizerBundle.c(intent);
+
+            final Image documentImage;
+            final Image faceImage;
+
+            BlinkIdRecognizer recognizer = (BlinkIdRecognizer) recognizerBundle.g()[0];
+            BlinkIdRecognizer.Result scanResult = recognizer.g();
+            documentImage = scanResult.n();
+            faceImage = scanResult.m();
+
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // A failed save is only logged; the activity still finishes with RESULT_OK.
+                    try {
+
+                        saveFaceImageFile(faceImage, 3);
+                        saveImageFile(documentImage, 3);
+                    } catch (ScanException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public Recognizer[] getRecognizers() {
+        BlinkIdRecognizer recognizer = new BlinkIdRecognizer();
+        recognizer.c(true);
+        recognizer.b(true);
+        // Class and country are compared by ordinal. The filter is Parcelable but writes no state
+        // to the parcel.
+        recognizer.a(new a_2() {
+
+            @Override
+            public boolean a(ClassInfo classInfo) {
+                // only a Malaysian iKAD is accepted
+                return classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal()
+                        && classInfo.f().ordinal() == c_2.iKAD.ordinal();
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+
+            }
+        });
+        return new Recognizer[] { recognizer };
+    }
+
+    @Override
+    public void onScanDelayElapsed() {
+        // A timeout is still reported as RESULT_OK; callers check the timed-out flag on the
+        // result.
+        IkadResult result = new IkadResult(true);
+        result.setTimedOut(true);
+        Intent intent = new Intent();
+        intent.putExtra("IKAD", result);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+}

@@ -1,0 +1,206 @@
+package com.selmezo.hotlink.okayidocrlibrary;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.selmezo.hotlink.okayidocrlibrary.activites.CustomScannerBaseActivity;
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
+import com.microblink.entities.recognizers.blinkid.generic.a_2;
+import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
+import com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2;
+import com.microblink.image.Image;
+import com.microblink.recognition.d_2;
+
+/**
+ * Collects MyKad fields over several scans into one MyKadBuffer. It finishes only when all four
+ * capture flags are set; otherwise it resumes scanning after 500 ms. Flags and buffer persist
+ * between scans.
+ */
+public class CustomNRICScanActivity extends CustomScannerBaseActivity {
+
+    private MyKadBuffer nricBuffer;
+    /**
+     * All four flags start false and are never cleared, so a field read in any earlier scan still
+     * counts.
+     */
+    private boolean nricCaptured, addressCaptured, numberCaptured,dateCaptured = false;
+
+    public CustomNRICScanActivity() {
+    }
+
+    /**
+     * Blank or whitespace-only fields are ignored and set no flag. When scanState is 1 a value
+     * replaces the buffered one; in any other state the setters named IfLonger are used instead.
+     */
+    public void fillResultFields(int scanState,BlinkIdRecognizer.Result scanResult){
+        if(scanResult.l() != null && !scanResult.l().trim().equalsIgnoreCase("")){
+            nricCaptured = true;
+            if(scanState == 1){
+                nricBuffer.setNric(scanResult.l());
+            }else{
+                nricBuffer.setNricIfLonger(scanResult.l());
+            }
+        }
+
+        if(scanResult.o() != null && !scanResult.o().trim().equalsIgnoreCase("")){
+            addressCaptured = true;
+
+            if(scanState == 1){
+                nricBuffer.setGender(scanResult.o());
+            }else{
+                nricBuffer.setGenderIfLonger(scanResult.o());
+            }
+        }
+
+        if(scanResult.q() != null && !scanResult.q().trim().equalsIgnoreCase("")){
+            dateCaptured = true;
+
+            if(scanState == 1){
+                nricBuffer.setIssueDate(scanResult.q());
+            }else{
+                nricBuffer.setIssueDateIfLonger(scanResult.q());
+            }
+        }
+
+        if(scanResult.k() != null && !scanResult.k().trim().equalsIgnoreCase("")){
+            numberCaptured = true;
+
+            if(scanState == 1){
+                nricBuffer.setAddress(scanResult.k());
+            }else{
+
+                nricBuffer.setAddressIfLonger(scanResult.k());
+            }
+
+
+        }
+    }
+
+    /**
+     * Paints over the given bitmap in place with a solid black 175 x 70 px rectangle. Its top-left
+     * corner comes from computeCropWidth and computeCropHeight. Paint's default style is fill, so
+     * the stroke width does not change the area covered.
+     */
+    @Override
+    public void onBitmapReady(Bitmap bitmap) {
+        Canvas canvas = new Canvas(bitmap);
+        Paint p = new Paint();
+        p.setColor(Color.rgb(0, 0, 0));
+        p.setStrokeWidth(5);
+        int right = computeCropWidth(bitmap);
+        int top = computeCropHeight(bitmap);
+
+        canvas.drawRect(right, top, right + 175, top + 70, p);
+    }
+
+    @Override
+    public void onScanResult(d_2 result) {
+        super.onScanResult(result);
+        cameraState = cameraState + 1;
+
+        restartScanning();
+
+        final Intent intent = new Intent();
+        recognizerBundle.c(intent);
+
+        BlinkIdRecognizer recognizer = (BlinkIdRecognizer) recognizerBundle.g()[0];
+        BlinkIdRecognizer.Result scanResult = recognizer.g();
+        // Fields are merged and the flags checked on the UI thread, so the finish decision sees
+        // every update made there.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+            fillResultFields(cameraState,scanResult);
+                // finish only once every field has been read at least once
+                if(dateCaptured && nricCaptured && numberCaptured && addressCaptured){
+                    final Image documentImage = scanResult.n();
+                    final Image faceImage = scanResult.m();
+                    try {
+                        saveFaceImageFile(faceImage, 3);
+                        saveImageFile(documentImage, 3);
+
+                        // The document image is written twice, once through saveImageFile and once
+                        // through saveRawImageFile.
+                        saveRawImageFile(documentImage,3);
+                    } catch (ScanException e) {
+                        e.printStackTrace();
+                    }
+
+                    // A successful scan returns "NRIC_BUFFER", while a timeout returns "NRIC", so
+                    // callers must check both keys.
+                    intent.putExtra("NRIC_BUFFER", nricBuffer);
+
+                    setResult(RESULT_OK, intent);
+                    finish();
+                }else{
+                    // Fields still missing are taken from later scans; values already buffered are
+                    // kept.
+                    resumeScanDelayed(500L);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Created before super.onCreate, so the buffer is non-null during any setup the base class
+        // runs there.
+        nricBuffer = new MyKadBuffer();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public Recognizer[] getRecognizers() {
+        BlinkIdRecognizer recognizer = new BlinkIdRecognizer();
+        recognizer.c(true);
+        recognizer.b(true);
+        recognizer.a(new a_2() {
+
+            @Override
+            public boolean a(ClassInfo classInfo) {
+
+                // Postpaid with scanType "MyKas" (any case) accepts only Malaysian temporary
+                // residence permits. Any other postpaid type accepts every Malaysian document.
+                // Otherwise the class ordinal must equal getDocumentClass().
+                if(isPostpaid){
+
+                    if(scanType.equalsIgnoreCase("MyKas")){
+
+                        return (classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal() && classInfo.f().ordinal() == c_2.TEMPORARY_RESIDENCE_PERMIT.ordinal());
+                    }else{
+                        return classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal();
+                    }
+                }else{
+                    return ((classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal()) && (classInfo.f().ordinal() == getDocumentClass()));
+                }
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+
+            }
+        });
+        return new Recognizer[] { recognizer };
+    }
+
+    @Override
+    public void onScanDelayElapsed() {
+        MyKadResult result = new MyKadResult(true);
+        result.setTimedOut(true);
+        Intent intent = new Intent();
+        intent.putExtra("NRIC", result);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+}

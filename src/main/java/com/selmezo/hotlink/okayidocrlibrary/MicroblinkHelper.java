@@ -1,0 +1,20 @@
+package com.selmezo.hotlink.okayidocrlibrary;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.microblink.MicroblinkSDK;
+
+public class MicroblinkHelper {
+    public static void initialize(Context context, String licenseKey) {
+        // The license call comes before the other SDK calls.
+        MicroblinkSDK.a(licenseKey, context);
+        Log.i("MicroblinkSDK", "MicroblinkSDK " + MicroblinkSDK.c());
+        // Applies the PERSISTED_OPTIMISED setting after the license is set.
+        MicroblinkSDK.a(com.microblink.c.c_2.PERSISTED_OPTIMISED);
+    }
+
+    public static boolean isSupported(Context context){
+        return PictureStorage.clearPictures(context);
+    }
+}

@@ -1,0 +1,7 @@
+package com.selmezo.hotlink.okayidocrlibrary;
+
+/**
+ * Has no members or behaviour.
+ */
+public class PromptlessScannerActivity {
+}

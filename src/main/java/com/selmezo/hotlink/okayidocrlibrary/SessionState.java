@@ -1,0 +1,26 @@
+package com.selmezo.hotlink.okayidocrlibrary;
+
+import ocr.engine.core.scan.session.RecognizerSession;
+
+/**
+ * All fields are static, so one value is shared across the whole process and lasts until the
+ * process ends.
+ */
+public class SessionState {
+    public static String licenseKey;
+    public static RecognizerSession recognizerSession;
+    public static Boolean ready = true;
+    public static Boolean initialized = true;
+    public static String statusMessage = "";
+    /**
+     * Unlike ready and initialized, finished starts null. Unboxing it before it is set throws a
+     * NullPointerException.
+     */
+    public static Boolean finished;
+    public static int errorCode = 0;
+
+    static {
+        Boolean.valueOf(false);
+        Boolean.valueOf(false);
+    }
+}

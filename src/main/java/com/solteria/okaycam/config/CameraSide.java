@@ -1,0 +1,5 @@
+package com.solteria.okaycam.config;
+
+public enum CameraSide {
+    FRONT, BACK
+}

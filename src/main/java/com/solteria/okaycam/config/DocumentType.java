@@ -1,0 +1,5 @@
+package com.solteria.okaycam.config;
+
+public enum DocumentType {
+    PASSPORT, ID
+}
