@@ -5,44 +5,44 @@ package app.util;
  * one non-final field, and nothing in this class reassigns it.
  */
 public final class AppConstants {
-    private static final String homeRoute = "home";
-    private static final String brandName = "Acmetel";
-    private static final String registrationTypeLabel = "Registration Type";
-    private static final String fibreType = "Fibre";
-    private static final String hotlinkType = "Hotlink";
+    public static final String homeRoute = "home";
+    public static final String brandName = "Acmetel";
+    public static final String registrationTypeLabel = "Registration Type";
+    public static final String fibreType = "Fibre";
+    public static final String hotlinkType = "Hotlink";
     /**
      * The tiers run 2, 3 and then 6 to 10; this class defines no tiers 1, 4 or 5. tierTwo and
      * indexTwo both hold 2 but are separate constants, so changing one leaves the other alone.
      */
-    private static final int tierTwo = 2;
-    private static final int tierThree = 3;
-    private static final int tierSix = 6;
-    private static final int tierSeven = 7;
-    private static final int tierEight = 8;
-    private static final int tierNine = 9;
-    private static final int tierTen = 10;
-    private static String livenessFailedMessage = "Liveness Detection Failed";
-    private static final String appLinkHost = "applink.example";
+    public static final int tierTwo = 2;
+    public static final int tierThree = 3;
+    public static final int tierSix = 6;
+    public static final int tierSeven = 7;
+    public static final int tierEight = 8;
+    public static final int tierNine = 9;
+    public static final int tierTen = 10;
+    public static String livenessFailedMessage = "Liveness Detection Failed";
+    public static final String appLinkHost = "applink.example";
     /**
      * The index constants cover 0 to 2.
      */
-    private static final int indexZero = 0;
-    private static final int indexOne = 1;
-    private static final int indexTwo = 2;
-    private static final String countryName = "Malaysia";
-    private static final String defaultFlag = "1";
-    private static final String deepLinkUrl = "https://deeplink.example/open";
+    public static final int indexZero = 0;
+    public static final int indexOne = 1;
+    public static final int indexTwo = 2;
+    public static final String countryName = "Malaysia";
+    public static final String defaultFlag = "1";
+    public static final String deepLinkUrl = "https://deeplink.example/open";
     /**
      * The three-letter country code pairs with countryName.
      */
-    private static final String countryIsoCode = "MYS";
+    public static final String countryIsoCode = "MYS";
     /**
      * The four supporting-document keys differ only in their trailing digit, 1 to 4.
      */
-    private static final String suppDocOne = "SuppDoc1";
-    private static final String suppDocTwo = "SuppDoc2";
-    private static final String suppDocThree = "SuppDoc3";
-    private static final String suppDocFour = "SuppDoc4";
+    public static final String suppDocOne = "SuppDoc1";
+    public static final String suppDocTwo = "SuppDoc2";
+    public static final String suppDocThree = "SuppDoc3";
+    public static final String suppDocFour = "SuppDoc4";
 
     public static final int getTierNine() {
         return tierNine;

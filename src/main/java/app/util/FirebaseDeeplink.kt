@@ -32,8 +32,8 @@ fun checkFirebaseDynamicLinks(activity: Activity, listener: FirebaseDynamicLinkL
 
 
 fun launchRedAppDeeplink(context: Context?) {
-    val browserIntent = Intent()
-    browserIntent.data = Uri.parse(AppConstants.redirectUrl)
+    val browserIntent = Intent(Intent.ACTION_VIEW)
+    browserIntent.data = Uri.parse(AppConstants.deepLinkUrl)
     context?.startActivity(browserIntent)
 }
 
@@ -73,6 +73,7 @@ fun launchSpecificActivityFromFirebase(firebaseLinkPath: String, intent: Intent,
     }
 }
 
+@get:JvmName("getFirebaseDynamicLinkData")
 val FIREBASE_DYNAMIC_LINK_DATA = "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA"
 /**
  * Either the dynamic link data extra or a data host matching appLinkHost, ignoring case, is

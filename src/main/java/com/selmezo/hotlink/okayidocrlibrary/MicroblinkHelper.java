@@ -8,10 +8,10 @@ import com.microblink.MicroblinkSDK;
 public class MicroblinkHelper {
     public static void initialize(Context context, String licenseKey) {
         // The license call comes before the other SDK calls.
-        MicroblinkSDK.a(licenseKey, context);
-        Log.i("MicroblinkSDK", "MicroblinkSDK " + MicroblinkSDK.c());
+        MicroblinkSDK.setLicenseKey(licenseKey, context);
+        Log.i("MicroblinkSDK", "MicroblinkSDK " + MicroblinkSDK.getNativeLibraryVersionString());
         // Applies the PERSISTED_OPTIMISED setting after the license is set.
-        MicroblinkSDK.a(com.microblink.c.c_2.PERSISTED_OPTIMISED);
+        MicroblinkSDK.setStorageMode(com.microblink.transfer.StorageMode.PERSISTED_OPTIMISED);
     }
 
     public static boolean isSupported(Context context){

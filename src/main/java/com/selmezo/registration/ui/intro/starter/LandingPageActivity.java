@@ -53,7 +53,7 @@ public final class LandingPageActivity extends AppCompatActivity {
         try {
             MicroblinkHelper.isSupported(this);
         } catch (Exception e) {
-            Timber.tag("MICRO Blink").b(e.getLocalizedMessage());
+            Timber.tag("MICRO Blink").e(e.getLocalizedMessage());
         }
     }
 

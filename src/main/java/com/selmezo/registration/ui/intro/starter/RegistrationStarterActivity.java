@@ -36,7 +36,7 @@ public final class RegistrationStarterActivity extends AppCompatActivity {
         ((TextView) _$_findCachedViewById(RegistrationIds.loginRedApp)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FirebaseDeeplinkKt.openRedAppLogin(RegistrationStarterActivity.this);
+                FirebaseDeeplinkKt.launchRedAppDeeplink(RegistrationStarterActivity.this);
             }
         });
         ((TextView) _$_findCachedViewById(RegistrationIds.btnRegisterSim)).setOnClickListener(new View.OnClickListener() {
