@@ -1,6 +1,6 @@
 package app.di;
 
-import gateway.MicroserviceApiClient;
+import api.MicroserviceApiClient;
 
 import kotlin.Metadata;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import com.amazonaws.regions.Regions;
 
 import config.ServiceEndpoints;
 
-import gateway.MicroserviceApiClient;
+import api.MicroserviceApiClient;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.api.callback;
 import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModel;
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
 
-import client.MicroserviceApiClient;
+import api.MicroserviceApiClient;
 
 import com.selmezo.registration.main.LocaleHelper;
 import com.selmezo.registration.model.BaseRegistrationModel;

@@ -5,7 +5,7 @@ import Microserviceapiuat.model.FaceRecognitionResponseModel;
 
 import android.util.Log;
 
-import client.MicroserviceApiClient;
+import api.MicroserviceApiClient;
 
 import com.selmezo.registration.main.LocaleHelper;
 

@@ -3,7 +3,7 @@ package app.api.callback;
 import Microserviceapiuat.model.MaxisRegistrationUploadV2RequestModel;
 import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModel;
 
-import client.MicroserviceApiClient;
+import api.MicroserviceApiClient;
 
 import com.selmezo.registration.main.LocaleHelper;
 

@@ -4,7 +4,7 @@ import Microserviceapiuat.model.MaxisRegistrationV2RequestModel;
 import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModel;
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
 
-import client.MicroserviceApiClient;
+import api.MicroserviceApiClient;
 
 import com.selmezo.registration.ui.intro.RegistrationInterface;
 
