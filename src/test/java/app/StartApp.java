@@ -17,9 +17,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import server.RegistrationServer;
+
 /**
  * The app's start under Robolectric (README: "Start the app"): opens the launcher activity, prints
- * the texts on its screen and writes a screenshot. Not part of the test run (no "Test" in its name).
+ * the texts on its screen and writes a screenshot. The stand-in server runs first, and the app
+ * points at it. Not part of the test run (no "Test" in its name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +30,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        RegistrationServer server = RegistrationServer.start(0);
+        System.setProperty("endpoints.server", server.url());
+        System.out.println("Stand-in server: " + server.url());
         LandingPageActivity activity = Robolectric.setupActivity(LandingPageActivity.class);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getSimpleName());

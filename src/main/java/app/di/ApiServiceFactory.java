@@ -29,7 +29,7 @@ final class ApiServiceFactory extends Lambda<ZalteNixApi> implements Function1<l
         Function0 parameters = b_2.a();
         // Looks up by the Retrofit class and an empty name, which must match ApiModule's
         // definition.
-        return ((Retrofit) moduleDefinition.c().a().a(new d_2("", Reflection.getOrCreateKotlinClass(Retrofit.class), null, parameters))).a(ZalteNixApi.class);
+        return ((Retrofit) moduleDefinition.c().a().a(new d_2("", Reflection.getOrCreateKotlinClass(Retrofit.class), null, parameters))).create(ZalteNixApi.class);
     }
 
     ApiServiceFactory(ModuleDefinition receiver) {

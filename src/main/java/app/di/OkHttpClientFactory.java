@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * ApiModule registers this shared INSTANCE with kind Single for Retrofit, and ApiServiceFactory
@@ -25,20 +26,20 @@ final class OkHttpClientFactory extends Lambda<Retrofit> implements Function1<l.
     public final Retrofit invoke(l.a.b.e.a_2 it) {
         // Rejects a null argument before any client is built.
         Intrinsics.checkParameterIsNotNull(it, "it");
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder clientBuilder = new OkHttpClient().z();
-        clientBuilder.b(120L, TimeUnit.SECONDS);
-        clientBuilder.c(120L, TimeUnit.SECONDS);
-        clientBuilder.d(120L, TimeUnit.SECONDS);
-        clientBuilder.a(loggingInterceptor);
-        OkHttpClient client = clientBuilder.a();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
+        clientBuilder.connectTimeout(120L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(120L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(120L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL is fixed into this Retrofit when it is built.
-        retrofitBuilder.a(ServiceEndpoints.getBaseUrl());
-        retrofitBuilder.a(client);
-        retrofitBuilder.a(m.z.a.a_2.a());
-        return retrofitBuilder.a();
+        retrofitBuilder.baseUrl(ServiceEndpoints.getBaseUrl());
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(MoshiConverterFactory.create());
+        return retrofitBuilder.build();
     }
 
     OkHttpClientFactory() {

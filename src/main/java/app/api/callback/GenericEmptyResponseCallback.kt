@@ -4,12 +4,12 @@ import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModel
 import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModelViolationsItem
 import android.content.Context
 import android.util.Log
-import e.c.k.a_2
+import io.reactivex.observers.DisposableObserver
 import my.com.maxis.registration.R
 
-abstract class GenericEmptyResponseCallback<T>(private val context: Context) : a_2<T>() {
+abstract class GenericEmptyResponseCallback<T : Any>(private val context: Context) : DisposableObserver<T>() {
 
-    override fun a(response: T) {
+    override fun onNext(response: T) {
         // The cast throws ClassCastException if T is not MicroserviceGenericEmptyResponseModel.
         val resp = response as MicroserviceGenericEmptyResponseModel
         // The status must equal "success" exactly, including case. Any other value takes the
@@ -37,12 +37,12 @@ abstract class GenericEmptyResponseCallback<T>(private val context: Context) : a
     /**
      * Errors go through onViolations too, so subclasses handle one failure path.
      */
-    override fun a(e: Throwable) {
+    override fun onError(e: Throwable) {
         e.printStackTrace()
         onViolations(defaultViolations())
     }
 
-    override fun b() {}
+    override fun onComplete() {}
 
     /**
      * The single item has only a message set; action stays unset.

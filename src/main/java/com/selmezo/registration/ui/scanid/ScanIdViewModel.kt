@@ -73,10 +73,10 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
         if (flashDocumentPath.isNotEmpty()) {
             val flashDocumentBmp = getBitmap(flashDocumentPath)
             zalteNixRequest = ZalteNixRequest(
-                    actionOperation = "/submitdoc",
+                    path = "/submitdoc",
                     requestId = documentId,
-                    docTypeCode = "mykad",
-                    image = convert(documentBmp),
+                    docType = "mykad",
+                    normalImage = convert(documentBmp),
                     flashImage = convert(flashDocumentBmp))
 
         } else {
@@ -91,11 +91,11 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
                     "photoSubstitutionCheck")
 
             zalteNixRequest = ZalteNixRequest(
-                    actionOperation = "/submitdoc",
+                    path = "/submitdoc",
                     requestId = documentId,
-                    docTypeCode = "passport",
-                    image = convert(documentBmp),
-                    securityFeatureCheckList = checkList)
+                    docType = "passport",
+                    normalImage = convert(documentBmp),
+                    excludeParams = checkList)
         }
 
         val responseRequest = zalteNixApi.authenticateDocument(
