@@ -1,49 +1,52 @@
 package app.api.callback;
 
+import Microserviceapiuat.model.MaxisRegistrationUploadV2RequestModel;
 import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModel;
-import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModelViolationsItem;
 
-import android.content.Context;
-import android.util.Log;
+import api.MicroserviceApiClient;
 
-import app.dialog.face.RegistrationView;
+import com.selmezo.registration.main.LocaleHelper;
+
+import core.network.auth.token.provider.TokenProvider;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.List;
-
 /**
- * Callback for document upload. It logs the outcome and, on success, may move the flow to the next
- * step.
+ * Uploads a registration V2 request model. The call runs on Schedulers.io() and results are
+ * delivered on the Android main thread.
  */
-public final class DocumentUploadUseCase extends GenericEmptyResponseCallback<MicroserviceGenericEmptyResponseModel> {
-    private final boolean shouldNavigate;
+public final class DocumentUploadUseCase extends BaseUseCase<MicroserviceGenericEmptyResponseModel> {
+    private final MicroserviceApiClient microServiceApiUatClient;
+    private MaxisRegistrationUploadV2RequestModel uploadRequest;
 
-    private final RegistrationView navigator;
-
-
-    @Override
-    public void onViolations(List<? extends MicroserviceGenericEmptyResponseModelViolationsItem> violations) {
-        // Violations are only logged. The view is not called, so a failed upload never navigates.
-        Intrinsics.checkParameterIsNotNull(violations, "violations");
-        Log.d("Casey", "Document Upload Failed ");
+    public final <O extends Disposable & Observer<MicroserviceGenericEmptyResponseModel>> void execute(
+            MaxisRegistrationUploadV2RequestModel maxisRegistrationUploadV2RequestModel,
+            O disposableObserver) {
+        Intrinsics.checkParameterIsNotNull(maxisRegistrationUploadV2RequestModel, "maxisRegistrationUploadV2RequestModel");
+        Intrinsics.checkParameterIsNotNull(disposableObserver, "disposableObserver");
+        // Held for buildUseCaseFlowable(). The request is read only when the io thread runs it.
+        uploadRequest = maxisRegistrationUploadV2RequestModel;
+        super.execute(disposableObserver);
     }
 
-    @Override
-    public void onSuccess() {
-        Log.d("Casey", "Document Upload Success ");
-        // With shouldNavigate false, a successful upload leaves the current screen in place.
-        if (shouldNavigate) {
-            navigator.navigateNext();
-        }
+    @java.lang.Override()
+    public MicroserviceGenericEmptyResponseModel buildUseCaseFlowable() {
+        // The access token and language are fetched at call time, not at executeRequest. The third
+        // argument is always an empty string.
+        MicroserviceGenericEmptyResponseModel model = microServiceApiUatClient.uploadRegistration(TokenProvider.getAccessToken(),
+                LocaleHelper.getDeviceLanguage(), "", uploadRequest);
+        // A null response throws here and reaches the observer as onError.
+        Intrinsics.checkExpressionValueIsNotNull(model, "microServiceApiUatClient\u2026tionUploadV2RequestModel)");
+        return model;
     }
 
-
-    public DocumentUploadUseCase(Context context, RegistrationView navigator, boolean shouldNavigate) {
-        super(context);
-        Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
-        this.navigator = navigator;
-        this.shouldNavigate = shouldNavigate;
+    public DocumentUploadUseCase(MicroserviceApiClient microServiceApiUatClient) {
+        // Mask 3 applies both default schedulers.
+        super(null, null, 3, null);
+        Intrinsics.checkParameterIsNotNull(microServiceApiUatClient, "microServiceApiUatClient");
+        this.microServiceApiUatClient = microServiceApiUatClient;
     }
 }

@@ -24,7 +24,7 @@ public final class FaceRecognitionUseCase extends BaseUseCase<FaceRecognitionRes
     private final MicroserviceApiClient microserviceapiuatClient;
     public FaceRecognitionRequestModel request;
 
-    public final <O extends Disposable & Observer<FaceRecognitionResponseModel>> void executeRequest(FaceRecognitionRequestModel faceRecognitionRequestModel,
+    public final <O extends Disposable & Observer<FaceRecognitionResponseModel>> void execute(FaceRecognitionRequestModel faceRecognitionRequestModel,
             O disposableObserver) {
         Intrinsics.checkParameterIsNotNull(faceRecognitionRequestModel, "faceRecognitionRequestModel");
         Intrinsics.checkParameterIsNotNull(disposableObserver, "disposableObserver");

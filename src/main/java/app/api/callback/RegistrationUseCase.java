@@ -1,46 +1,54 @@
 package app.api.callback;
 
+import Microserviceapiuat.model.MaxisRegistrationV2RequestModel;
 import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModel;
-import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModelViolationsItem;
+import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
 
-import android.content.Context;
-import android.util.Log;
+import api.MicroserviceApiClient;
 
-import app.dialog.face.RegistrationView;
+import com.selmezo.registration.ui.intro.RegistrationInterface;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.List;
-
 /**
- * Callback for the registration submit. Violations are passed to the view, and success dismisses
- * the dialog.
+ * Submits registration through RegistrationInterface, which receives the API client and both
+ * request models. Runs on io and delivers on the main thread.
  */
-public final class RegistrationUseCase extends GenericEmptyResponseCallback<MicroserviceGenericEmptyResponseModel> {
-    private final RegistrationView navigator;
+public final class RegistrationUseCase extends BaseUseCase<MicroserviceGenericEmptyResponseModel> {
+    private final MicroserviceApiClient microserviceapiuatClient;
+    private final RegistrationInterface registrationInterface;
+    private StarterPackRegistrationRequestModel starterPackRequest;
+    private MaxisRegistrationV2RequestModel registrationV2Request;
 
-
-    @Override
-    public void onViolations(List<? extends MicroserviceGenericEmptyResponseModelViolationsItem> violations) {
-        Intrinsics.checkParameterIsNotNull(violations, "violations");
-        // The list goes to the view before the first message is logged.
-        navigator.showViolations(violations);
-        Log.d("Robin",violations.get(0).getMessage());
-
+    public final <O extends Disposable & Observer<MicroserviceGenericEmptyResponseModel>> void execute(
+            StarterPackRegistrationRequestModel registrationRequestModel,
+            MaxisRegistrationV2RequestModel v2RequestModel,
+            O disposableObserver) {
+        // Only the observer is checked. Either request model may be null and is passed to
+        // submitRegistration as it is.
+        Intrinsics.checkParameterIsNotNull(disposableObserver, "disposableObserver");
+        starterPackRequest = registrationRequestModel;
+        registrationV2Request = v2RequestModel;
+        super.execute(disposableObserver);
     }
 
-    @Override
-    public void onSuccess() {
-        Log.d("Robin","Registration Success ");
-        navigator.dismissDialog();
-
+    @java.lang.Override()
+    public MicroserviceGenericEmptyResponseModel buildUseCaseFlowable() {
+        // Nothing here checks the result for null. Observable.fromCallable turns a null return
+        // into an onError on the observer.
+        return registrationInterface.submitRegistration(microserviceapiuatClient, starterPackRequest, registrationV2Request);
     }
 
-
-    public RegistrationUseCase(Context context, RegistrationView navigator) {
-        super(context);
-        Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(navigator, "navigator");
-        this.navigator = navigator;
+    public RegistrationUseCase(MicroserviceApiClient microserviceapiuatClient,
+            RegistrationInterface registrationInterface) {
+        // Mask 3 selects Schedulers.io() and the Android main thread.
+        super(null, null, 3, null);
+        Intrinsics.checkParameterIsNotNull(microserviceapiuatClient, "microserviceapiuatClient");
+        Intrinsics.checkParameterIsNotNull(registrationInterface, "registrationInterface");
+        this.microserviceapiuatClient = microserviceapiuatClient;
+        this.registrationInterface = registrationInterface;
     }
 }

@@ -69,7 +69,7 @@ public class GatewayUseCasesTest {
         face.setIdentityid("900101015555");
         face.setIdtype("MyKad");
         TestObserver<FaceRecognitionResponseModel> faceObserver = new TestObserver<>();
-        new FaceRecognitionUseCase(client).executeRequest(face, faceObserver);
+        new FaceRecognitionUseCase(client).execute(face, faceObserver);
         FaceRecognitionResponseModel matched = await(faceObserver);
         assertEquals("success", matched.getStatus());
 
@@ -78,12 +78,12 @@ public class GatewayUseCasesTest {
         upload.setImageType("MyKad");
         upload.setTransactionId(matched.getResponsedata().getTransactionId());
         TestObserver<MicroserviceGenericEmptyResponseModel> uploadObserver = new TestObserver<>();
-        new MaxisRegistrationUploadUseCase(client).executeRequest(upload, uploadObserver);
+        new DocumentUploadUseCase(client).execute(upload, uploadObserver);
         assertEquals("success", await(uploadObserver).getStatus());
 
         upload.setTransactionId("TXN999");
         uploadObserver = new TestObserver<>();
-        new MaxisRegistrationUploadUseCase(client).executeRequest(upload, uploadObserver);
+        new DocumentUploadUseCase(client).execute(upload, uploadObserver);
         MicroserviceGenericEmptyResponseModel refused = await(uploadObserver);
         assertEquals("failed", refused.getStatus());
         assertEquals("2002", refused.getViolations().get(0).getCode());

@@ -1,4 +1,4 @@
-package app.api.callback;
+package app.registration.core.api;
 
 import Microserviceapiuat.model.FaceRecognitionResponseModel;
 import Microserviceapiuat.model.FaceRecognitionResponseModelResponsedata;
@@ -7,6 +7,8 @@ import Microserviceapiuat.model.MicroserviceGenericEmptyResponseModelViolationsI
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
 
 import android.content.Context;
+
+import app.api.callback.GenericEmptyResponseCallback;
 import android.util.Log;
 
 import app.dialog.face.RegistrationView;
@@ -22,7 +24,7 @@ import java.util.List;
  * starter-pack request of the registration model. It reports success only when that ID can be read
  * back afterwards.
  */
-public final class FaceVerificationUseCase extends GenericEmptyResponseCallback<FaceRecognitionResponseModel> {
+public final class FaceRecognitionCallback extends GenericEmptyResponseCallback<FaceRecognitionResponseModel> {
 
     private final RegistrationView navigator;
 
@@ -30,7 +32,7 @@ public final class FaceVerificationUseCase extends GenericEmptyResponseCallback<
 
 
     @Override
-    public void onSuccess(FaceRecognitionResponseModel faceRecognitionResponseModel) {
+    public void onNext(FaceRecognitionResponseModel faceRecognitionResponseModel) {
         Log.d("Robin",faceRecognitionResponseModel.getStatus());
         if (faceRecognitionResponseModel.getStatus().equals("success")) {
             // registrationModel is not null-checked in the constructor. When it is null, no ID is
@@ -88,7 +90,7 @@ public final class FaceVerificationUseCase extends GenericEmptyResponseCallback<
     }
 
 
-    public FaceVerificationUseCase(Context context, RegistrationView navigator, BaseRegistrationModel registrationModel) {
+    public FaceRecognitionCallback(Context context, RegistrationView navigator, BaseRegistrationModel registrationModel) {
         super(context);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(navigator, "navigator");
