@@ -143,12 +143,12 @@ public class IndicatorRowAltBinding extends IndicatorAltBinding {
 		if( ( dirtyFlags & 0x3L ) != 0L ) {
 
 			ViewExtensionsKt.setImageResource( firstIcon, headerIconResId );
-			ViewExtensionsKt.setImageResource( secondIcon, headerTextColor );
-			ViewExtensionsKt.setImageResource( thirdIcon, step1IconResId );
+			ViewExtensionsKt.setImageResource( secondIcon, step1IconResId );
+			ViewExtensionsKt.setImageResource( thirdIcon, step1TextColor );
 
 			ViewExtensionsKt.setImageColor( valueOne, step2TextColor );
 			ViewExtensionsKt.setImageColor( valueTwo, step2IconResId );
-			ViewExtensionsKt.setImageColor( valueThree, step1TextColor );
+			ViewExtensionsKt.setImageColor( valueThree, headerTextColor );
 		}
 	}
 

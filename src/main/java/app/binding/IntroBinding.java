@@ -126,7 +126,7 @@ public class IntroBinding extends IntroButtonBinding {
   }
 
   public void setViewModel(@Nullable IntroViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -161,7 +161,7 @@ public class IntroBinding extends IntroButtonBinding {
     }
     androidx.databinding.ObservableField<java.lang.String> titleTextField = null;
     java.lang.String titleTextValue = null;
-    com.selmezo.registration.ui.intro.IntroViewModel viewModel = this.mViewModel;
+    com.selmezo.registration.ui.intro.IntroViewModel viewModel = this.viewModel;
     android.widget.Button.OnClickListener viewModelOnContinueClickAndroidViewView = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -171,14 +171,14 @@ public class IntroBinding extends IntroButtonBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getTitleText()
-                    titleTextField = viewModel.getTitleText();
+                    // read viewModel.getMessage()
+                    titleTextField = viewModel.getMessage();
                 }
                 updateRegistration(0, titleTextField);
 
 
                 if (titleTextField != null) {
-                    // read viewModel.getTitleText().get()
+                    // read viewModel.getMessage().get()
                     titleTextValue = titleTextField.get();
                 }
         }
@@ -200,7 +200,7 @@ public class IntroBinding extends IntroButtonBinding {
         this.actionButton.setOnClickListener(viewModelOnContinueClickAndroidViewView);
         // The header gets the new view model before executeBindingsOn below, so it binds against
         // it in this same pass.
-        this.includedHeader.setViewModel(viewModel);
+        this.includedHeader.setItem(viewModel);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

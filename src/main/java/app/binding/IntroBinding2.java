@@ -26,7 +26,7 @@ public class IntroBinding2 extends IntroBindingBase {
     // 1: message, 2: view model, 4: full rebind
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
-    private final IntroHeaderBinding introHeader;
+    private final IndicatorAltBinding introHeader;
 
     public IntroBinding2(DataBindingComponent bindingComponent, View view) {
         // Six slots. Slot 4 is the included header, and slot 5 is found by the tnc_message id.
@@ -41,7 +41,7 @@ public class IntroBinding2 extends IntroBindingBase {
         containerLayout.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        introHeader = (IntroHeaderBinding) bindings[4];
+        introHeader = (IndicatorAltBinding) bindings[4];
         setContainedBinding(introHeader);
         setRootTag(view);
         invalidateAll();
@@ -138,7 +138,7 @@ public class IntroBinding2 extends IntroBindingBase {
         // A null listener here clears any earlier click handler on the button.
         if ((6 & dirtyFlags) != 0) {
             actionButton.setOnClickListener(introClickListener);
-            introHeader.setViewModel(viewModel);
+            introHeader.setItem(viewModel);
         }
         if ((7 & dirtyFlags) != 0) {
             // The text is set as HTML. A null view model or a null message field gives a null

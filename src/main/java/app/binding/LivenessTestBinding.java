@@ -30,7 +30,7 @@ public class LivenessTestBinding extends AbstractScanIdBinding2 {
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
     private final ScrollView scrollView;
-    private final IntroHeaderBinding introHeader;
+    private final IndicatorAltBinding introHeader;
     private final TextView headerText;
     private final RelativeLayout footerLayout;
 
@@ -50,7 +50,7 @@ public class LivenessTestBinding extends AbstractScanIdBinding2 {
         rootLayout.setTag(null);
         scrollView = (ScrollView) bindings[1];
         scrollView.setTag(null);
-        introHeader = (IntroHeaderBinding) bindings[6];
+        introHeader = (IndicatorAltBinding) bindings[6];
         // Registering the include lets it take part in lifecycle and pending-binding checks
         // together with this binding.
         setContainedBinding(introHeader);
@@ -235,7 +235,7 @@ public class LivenessTestBinding extends AbstractScanIdBinding2 {
         // that was skipped would push its default null or false onto the view.
         if ((24 & dirtyFlags) != 0) {
             primaryImage.setOnClickListener(livenessClickListener);
-            introHeader.setViewModel(livenessTest);
+            introHeader.setItem(livenessTest);
         }
         if ((26 & dirtyFlags) != 0) {
             ViewExtensionsKt.setVisible(scrollView, visible);

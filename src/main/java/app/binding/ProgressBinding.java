@@ -86,7 +86,7 @@ public class ProgressBinding extends ProgressTextBinding {
 
   @Override
   public void setViewModel(@Nullable MainViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -98,13 +98,13 @@ public class ProgressBinding extends ProgressTextBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeLoading((androidx.lifecycle.v<java.lang.Boolean>) object, fieldId);
+            return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         case 1 :
-            return onChangeMessage((androidx.lifecycle.v<java.lang.String>) object, fieldId);
+            return onChangeMessage((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLoading(androidx.lifecycle.v<java.lang.Boolean> Loading, int fieldId) {
+  private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ProgressBinding extends ProgressTextBinding {
     }
     return false;
   }
-  private boolean onChangeMessage(androidx.lifecycle.v<java.lang.String> Message, int fieldId) {
+  private boolean onChangeMessage(androidx.lifecycle.LiveData<java.lang.String> Message, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class ProgressBinding extends ProgressTextBinding {
     java.lang.Boolean viewModelLoadingValue = null;
     java.lang.String viewModelMessageValue = null;
     int loadingJavaLangObjectNullViewGONEViewVISIBLE = 0;
-    com.selmezo.registration.main.MainViewModel viewModel = this.mViewModel;
+    com.selmezo.registration.main.MainViewModel viewModel = this.viewModel;
 
     if ((dirtyFlags & 0xfL) != 0) {
 

@@ -27,7 +27,7 @@ public class ScanCodeBinding extends ScanCodeBindingBase {
     // 1: title, 2: footer visibility, 4: view model, 8: full rebind
     private long dirtyFlags = -1L;
     private final LinearLayout contentLayout;
-    private final IntroHeaderBinding introHeader;
+    private final IndicatorAltBinding introHeader;
     private final RelativeLayout footerLayout;
     private final ImageView iconImage;
     private final RelativeLayout rootLayout;
@@ -45,7 +45,7 @@ public class ScanCodeBinding extends ScanCodeBindingBase {
         rootLayout.setTag(null);
         contentLayout = (LinearLayout) bindings[1];
         contentLayout.setTag(null);
-        introHeader = (IntroHeaderBinding) bindings[5];
+        introHeader = (IndicatorAltBinding) bindings[5];
         setContainedBinding(introHeader);
         titleText = (TextView) bindings[2];
         titleText.setTag(null);
@@ -191,7 +191,7 @@ public class ScanCodeBinding extends ScanCodeBindingBase {
         }
         // The header receives the view model before executeBindingsOn runs its pending work below.
         if ((12 & dirtyFlags) != 0) {
-            introHeader.setViewModel(viewModel);
+            introHeader.setItem(viewModel);
             iconImage.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 13) != 0) {

@@ -476,7 +476,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         // (0x200 | 0x400).
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.mIntroHeader.setViewModel(viewModel);
+            this.mIntroHeader.setItem(viewModel);
         }
         // Runs on every pass, outside the flag checks, so header changes are flushed even when
         // this binding has no dirty bits of its own.

@@ -250,7 +250,7 @@ public static class ScanIdRadioListener implements android.widget.RadioGroup.OnC
         this.submitButton.setOnClickListener(viewModelOnClickAndroidViewView);
         // The includes get the view model before executeBindingsOn at the end, so they bind
         // against it in this same pass.
-        this.introHeader.setViewModel(viewModel);
+        this.introHeader.setItem(viewModel);
         this.progressView.setViewModel(viewModel);
         // The inverse listener is null, so a selection is only reported to the view model and
         // nothing is written back through two-way binding.

@@ -190,7 +190,7 @@ public class ScanIdBinding2 extends ScanIdBindingBase {
         if ((dirtyFlags & 0xcL) != 0) {
 
             this.mNextButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
-            this.mIntroHeader.setViewModel(viewModel);
+            this.mIntroHeader.setItem(viewModel);
             this.mProgressView.setViewModel(viewModel);
             // Passing null as the inverse-binding listener means the group gets this
             // checked-change callback directly.

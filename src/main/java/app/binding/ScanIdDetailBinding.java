@@ -765,7 +765,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
             this.submitButton.setOnClickListener(viewModelFirstAction);
             // Included bindings get the same view model here and are executed at the end of this
             // pass.
-            this.introHeader.setViewModel(viewModel);
+            this.introHeader.setItem(viewModel);
             this.statusImage.setOnClickListener(viewModelSecondAction);
             this.progressView.setViewModel(viewModel);
         }

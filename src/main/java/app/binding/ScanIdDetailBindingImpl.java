@@ -742,7 +742,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
 
             this.submitButton.setOnClickListener(viewModelOnSubmitClickAndroidViewView);
             this.actionLabel.setOnClickListener(viewModelOnActionClickAndroidViewView);
-            this.introHeaderBinding.setViewModel(viewModel);
+            this.introHeaderBinding.setItem(viewModel);
             this.backButton.setOnClickListener(viewModelOnBackClickAndroidViewView);
             this.progressBinding.setViewModel(viewModel);
         }

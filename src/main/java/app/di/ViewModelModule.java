@@ -1,12 +1,14 @@
 package app.di;
 
 import com.selmezo.registration.ui.intro.IntroViewModel;
+/* PENDING (issues 7-10): delete this line and its END line once these view models compile
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
 import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
+END PENDING */
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -35,6 +37,7 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 introKind = b_2.Factory;
       l.a.c.b.a_2 introDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(IntroViewModel.class), null, null, introKind, false, false, null, introFactory, 140, null);
       $receiver.b().add(introDefinition);
+      /* PENDING (issues 7-10): delete this line and its END line once these view models compile
       LivenessTestViewModelFactory livenessFactory = new LivenessTestViewModelFactory($receiver);
       b_2 livenessKind = b_2.Factory;
       l.a.c.b.a_2 livenessDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(LivenessTestPresenter.class), null, null, livenessKind, false, false, null, livenessFactory, 140, null);
@@ -59,6 +62,7 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 successKind = b_2.Factory;
       l.a.c.b.a_2 successDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class), null, null, successKind, false, false, null, successFactory, 140, null);
       $receiver.b().add(successDefinition);
+      END PENDING */
    }
 
    @Override

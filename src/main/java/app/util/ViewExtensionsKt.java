@@ -28,8 +28,8 @@ public final class ViewExtensionsKt {
     }
 
     public static final void setError(EditText editText, String error) {
-        // An empty error is ignored, so it never clears an existing error. A null error throws.
-        if (!(error.length() == 0)) {
+        // A null or empty error is ignored, so it never clears an existing error.
+        if (!(error == null || error.length() == 0)) {
             editText.setError(error);
         }
     }
@@ -39,9 +39,9 @@ public final class ViewExtensionsKt {
     }
 
     public static final void setImageBitmap(ImageView imageView, String imagePath) {
-        // An empty path leaves the view unchanged, and only OutOfMemoryError is caught here.
+        // A null or empty path leaves the view unchanged, and only OutOfMemoryError is caught here.
         try {
-            if (imagePath.length() > 0) {
+            if (imagePath != null && imagePath.length() > 0) {
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                 imageView.setImageDrawable(new BitmapDrawable(bitmap));
             }

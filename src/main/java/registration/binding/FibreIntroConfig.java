@@ -10,15 +10,21 @@ import android.os.Bundle;
 import androidx.navigation.NavDirections;
 
 import com.selmezo.registration.model.BaseRegistrationModel;
+/* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
 import com.selmezo.registration.main.LocaleHelper;
+END PENDING */
 import com.selmezo.registration.ui.intro.RegistrationInterface;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
+/* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
+END PENDING */
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailFragmentDirections;
 
 import api.MicroserviceApiClient;
 import app.util.AppConstants;
+/* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
 import registration.service.ServiceEndpoints;
+END PENDING */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,20 +67,22 @@ public final class FibreIntroConfig implements RegistrationInterface {
         return maxisRegistrationV2RequestModel;
     }
 
+    /* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
     @Override
     public MicroserviceGenericEmptyResponseModel submitRegistration(MicroserviceApiClient microserviceapiuatClient, StarterPackRegistrationRequestModel model, MaxisRegistrationV2RequestModel requestModel) {
-        Intrinsics.d(microserviceapiuatClient, "microserviceapiuatClient");
+        Intrinsics.checkParameterIsNotNull(microserviceapiuatClient, "microserviceapiuatClient");
         // Sends requestModel, the V2 request, where the standard flow sends the starter-pack model
         // instead.
         MicroserviceGenericEmptyResponseModel response = microserviceapiuatClient.registerMaxisV2(ServiceEndpoints.getApiHeader(), LocaleHelper.getLanguageId(), "registration", requestModel);
-        Intrinsics.a((Object) response, "microserviceapiuatClient…RegistrationRequestModel)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) response, "microserviceapiuatClient…RegistrationRequestModel)");
         return response;
     }
+    END PENDING */
 
     @Override
     public NavDirections getNavDirections(BaseRegistrationModel baseRegistrationModel) {
-        Intrinsics.d(baseRegistrationModel, "baseRegistrationModel");
-        return ScanIdDetailFragmentDirections.Companion.fibreAction(baseRegistrationModel);
+        Intrinsics.checkParameterIsNotNull(baseRegistrationModel, "baseRegistrationModel");
+        return ScanIdDetailFragmentDirections.Companion.actionScanIdDetailToScanDocument(baseRegistrationModel);
     }
 
     @Override
@@ -82,7 +90,7 @@ public final class FibreIntroConfig implements RegistrationInterface {
         StarterPackRegistrationRequestModel starterPackRegistrationRequestModel = new StarterPackRegistrationRequestModel();
         // The OCR indicator starts at the app default; it is the only field preset on the new
         // model.
-        starterPackRegistrationRequestModel.setOcrIndicator(AppConstants.getDefaultOcrIndicator());
+        starterPackRegistrationRequestModel.setOcrIndicator(AppConstants.getDefaultFlag());
         return new BaseRegistrationModel(starterPackRegistrationRequestModel, null, false, null, null, null, true, null, null, null);
     }
 
@@ -92,7 +100,7 @@ public final class FibreIntroConfig implements RegistrationInterface {
         // A null context yields an empty title instead of an exception.
         if (context != null) {
             string = context.getString(R.string.registration_maxis_not_successful_error_title);
-            Intrinsics.a((Object) string, "context.getString(R.stri\u2026t_successful_error_title)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026t_successful_error_title)");
         } else {
             string = "";
         }
@@ -101,22 +109,24 @@ public final class FibreIntroConfig implements RegistrationInterface {
 
     @Override
     public void setupSuccessViewModel(Context context, RegistrationSuccessViewModel registrationSuccessViewModel) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(registrationSuccessViewModel, "registrationSuccessViewModel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(registrationSuccessViewModel, "registrationSuccessViewModel");
         // The fibre flow passes an empty tips string where the standard flow passes the tips text.
-        registrationSuccessViewModel.getTipsLabel().a("");
-        registrationSuccessViewModel.getMessageLabel().a(context.getString(R.string.registration_success_message_label));
+        registrationSuccessViewModel.getTipsLabel().set("");
+        registrationSuccessViewModel.getMessageLabel().set(context.getString(R.string.registration_success_message_label));
     }
 
+    /* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
     @Override
     public void setupScanIdViewModel(Context context, ScanIdViewModel scanIdViewModel) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(scanIdViewModel, "scanIdViewModel");
-        scanIdViewModel.getImportantTips().a(context.getString(R.string.registration_scancode_importanttips));
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(scanIdViewModel, "scanIdViewModel");
+        scanIdViewModel.getImportantTips().set(context.getString(R.string.registration_scancode_importanttips));
         // Scan-code mode is left as is here; only the standard flow passes true to it.
-        scanIdViewModel.getTipsVisible().b(true);
-        scanIdViewModel.getLoading().b(false);
+        scanIdViewModel.getTipsVisible().set(true);
+        scanIdViewModel.getLoading().set(false);
     }
+    END PENDING */
 
     @Override
     public boolean requiresFaceVerification() {

@@ -7,16 +7,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ScanIdDetailBindingImpl;
 import app.binding.IndicatorRowBinding;
 import app.binding.IndicatorRowAltBinding;
 import app.binding.ProgressBinding;
 import app.binding.IntroBinding;
+import app.binding.IntroBinding2;
+/* PENDING (issues 7-10): delete this line and its END line once these bindings compile
+import app.binding.ScanIdDetailBindingImpl;
 import app.binding.SuccessBinding;
 import app.binding.ScanIdBinding;
 import app.binding.ScanIdDetailBinding;
 import app.binding.LivenessTestBinding;
-import app.binding.IntroBinding2;
 import app.binding.RegistrationSuccessBinding;
 import app.binding.ScanCodeBinding;
 import app.binding.ScanDocumentBinding;
@@ -24,10 +25,12 @@ import app.binding.ScanIdBinding2;
 import app.binding.LivenessIdleBinding;
 import app.binding.LivenessIdleAltBinding;
 import app.binding.LivenessScrollBinding;
+END PENDING */
 
 import java.util.ArrayList;
 import java.util.List;
 
+import my.com.maxis.registration.BR;
 import my.com.maxis.registration.R;
 
 /**
@@ -115,6 +118,7 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        /* PENDING (issue10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTFACEVERIFICATIONFAILED: {
           // Only the exact "_0" tag is accepted. A tag from another layout fails loudly instead of
           // binding the view to the wrong class.
@@ -135,12 +139,14 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_liveness_intro is invalid. Received: " + tag);
         }
+        END PENDING */
         case  LAYOUT_FRAGMENTFIBREREGISTRATIONINTRO: {
           if ("layout/fragment_fibre_registration_intro_0".equals(tag)) {
             return new IntroBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_registration_intro is invalid. Received: " + tag);
         }
+        /* PENDING (issues 8-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTFIBREREGISTRATIONSUCCESS: {
           if ("layout/fragment_fibre_registration_success_0".equals(tag)) {
             return new SuccessBinding(component, view);
@@ -165,12 +171,14 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_liveness_intro is invalid. Received: " + tag);
         }
+        END PENDING */
         case  LAYOUT_FRAGMENTREGISTRATIONINTRO: {
           if ("layout/fragment_registration_intro_0".equals(tag)) {
             return new IntroBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_registration_intro is invalid. Received: " + tag);
         }
+        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTREGISTRATIONSUCCESS: {
           if ("layout/fragment_registration_success_0".equals(tag)) {
             return new RegistrationSuccessBinding(component, view);
@@ -201,6 +209,7 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_scan_id_detail is invalid. Received: " + tag);
         }
+        END PENDING */
         case  LAYOUT_INCLUDEFIBREREGISTRATIONINTROHEADER: {
           if ("layout/include_fibre_registration_intro_header_0".equals(tag)) {
             return new IndicatorRowBinding(component, view);
@@ -239,6 +248,25 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
       throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The inverse of the tag check: "layout/<name>_0" gives R.layout.<name>, 0 when the layout is not one of this module's.
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    return id == BR._all ? "_all" : id == BR.viewModel ? "viewModel" : null;
   }
 
   @Override

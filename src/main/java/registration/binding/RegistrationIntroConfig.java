@@ -10,15 +10,21 @@ import android.os.Bundle;
 import androidx.navigation.NavDirections;
 
 import com.selmezo.registration.model.BaseRegistrationModel;
+/* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
 import com.selmezo.registration.main.LocaleHelper;
+END PENDING */
 import com.selmezo.registration.ui.intro.RegistrationInterface;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdFragmentArgs;
+/* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
+END PENDING */
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailFragmentDirections;
 
 import api.MicroserviceApiClient;
+/* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
 import registration.service.ServiceEndpoints;
+END PENDING */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,31 +47,33 @@ public final class RegistrationIntroConfig implements RegistrationInterface {
         return null;
     }
 
+    /* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
     @Override
     public MicroserviceGenericEmptyResponseModel submitRegistration(MicroserviceApiClient microserviceapiuatClient, StarterPackRegistrationRequestModel model, MaxisRegistrationV2RequestModel requestModel) {
-        Intrinsics.d(microserviceapiuatClient, "microserviceapiuatClient");
+        Intrinsics.checkParameterIsNotNull(microserviceapiuatClient, "microserviceapiuatClient");
         // Sends the starter-pack model rather than requestModel.
         MicroserviceGenericEmptyResponseModel response = microserviceapiuatClient.registerStarterPack(ServiceEndpoints.getApiHeader(), LocaleHelper.getLanguageId(), "registration", model);
-        Intrinsics.a((Object) response, "microserviceapiuatClient…RegistrationRequestModel)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) response, "microserviceapiuatClient…RegistrationRequestModel)");
         return response;
     }
+    END PENDING */
 
     @Override
     public NavDirections getNavDirections(BaseRegistrationModel baseRegistrationModel) {
-        Intrinsics.d(baseRegistrationModel, "baseRegistrationModel");
-        return ScanIdDetailFragmentDirections.Companion.registrationAction(baseRegistrationModel);
+        Intrinsics.checkParameterIsNotNull(baseRegistrationModel, "baseRegistrationModel");
+        return ScanIdDetailFragmentDirections.Companion.actionScanIdDetailToLivenessIntro(baseRegistrationModel);
     }
 
     @Override
     public BaseRegistrationModel createInitialModel(Bundle bundle) {
         // Unlike the fibre flow, the model is not created here. It must arrive in the bundle as
         // ScanIdFragmentArgs from the previous screen.
-        ScanIdFragmentArgs.Companion companion = ScanIdFragmentArgs.Companion;
+        ScanIdFragmentArgs.Companion companion = ScanIdFragmentArgs.companion;
         if (bundle != null) {
             return companion.fromBundle(bundle).getBaseRegistrationModel();
         }
         // A null bundle never yields a model; the method ends by throwing.
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -75,7 +83,7 @@ public final class RegistrationIntroConfig implements RegistrationInterface {
         if (context != null) {
             string = context.getString(R.string.registration_maxis_not_successful_error_title);
             // A null context yields an empty title instead of an exception.
-            Intrinsics.a((Object) string, "context.getString(R.stri\u2026t_successful_error_title)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026t_successful_error_title)");
         } else {
             string = "";
         }
@@ -84,22 +92,24 @@ public final class RegistrationIntroConfig implements RegistrationInterface {
 
     @Override
     public void setupSuccessViewModel(Context context, RegistrationSuccessViewModel registrationSuccessViewModel) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(registrationSuccessViewModel, "registrationSuccessViewModel");
-        registrationSuccessViewModel.getTipsLabel().a(context.getString(R.string.registration_success_tips_label));
-        registrationSuccessViewModel.getMessageLabel().a(context.getString(R.string.registration_success_message_label));
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(registrationSuccessViewModel, "registrationSuccessViewModel");
+        registrationSuccessViewModel.getTipsLabel().set(context.getString(R.string.registration_success_tips_label));
+        registrationSuccessViewModel.getMessageLabel().set(context.getString(R.string.registration_success_message_label));
     }
 
+    /* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
     @Override
     public void setupScanIdViewModel(Context context, ScanIdViewModel scanIdViewModel) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(scanIdViewModel, "scanIdViewModel");
-        scanIdViewModel.getImportantTips().a(context.getString(R.string.registration_scancode_importanttips));
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(scanIdViewModel, "scanIdViewModel");
+        scanIdViewModel.getImportantTips().set(context.getString(R.string.registration_scancode_importanttips));
         // Scan-code mode gets true here; the fibre flow leaves it untouched.
-        scanIdViewModel.getScanCodeMode().b(true);
-        scanIdViewModel.getTipsVisible().b(true);
-        scanIdViewModel.getLoading().b(false);
+        scanIdViewModel.getScanCodeMode().set(true);
+        scanIdViewModel.getTipsVisible().set(true);
+        scanIdViewModel.getLoading().set(false);
     }
+    END PENDING */
 
     @Override
     public boolean requiresFaceVerification() {

@@ -1,7 +1,7 @@
 package app.registration.header;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.b0;
+import androidx.lifecycle.ViewModel;
 
 import my.com.maxis.registration.R;
 
@@ -9,7 +9,7 @@ import my.com.maxis.registration.R;
  * Holds header state flags for the registration steps. All four flags start false, so every
  * derived getter returns its inactive resource until a flag is set.
  */
-public abstract class RegistrationHeaderViewModel extends b0 {
+public abstract class RegistrationHeaderViewModel extends ViewModel {
 
     private ObservableBoolean headerActive;
     private ObservableBoolean fibreActive;

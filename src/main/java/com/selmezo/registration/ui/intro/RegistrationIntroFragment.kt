@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import app.registration.header.BaseFragment
-import com.selmezo.registration.util.registrationTypeLabel
-import h.a.a.a_2
+import app.util.AppConstants.registrationTypeLabel
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import my.com.maxis.registration.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -17,11 +17,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * getLayoutId() reads registrationInterface, so the layout can only be asked for after onAttach
  * has resolved it. Before that, the lateinit property throws.
  */
-class RegistrationIntroFragment : BaseFragment(), RegistrationIntroNavigator, ReadPhoneStateReceiver {
+class RegistrationIntroFragment : BaseFragment(), IntroNavigator, ReadPhoneStateReceiver {
 
-    private val viewModel: RegistrationIntroViewModel by viewModel()
+    private val viewModel: IntroViewModel by viewModel()
 
-    private val registrationFactory: RegistrationFactory = RegistrationFactory()
+    private val registrationFactory: RegistrationTypeResolver = RegistrationTypeResolver()
 
     private lateinit var readPhoneStateListener: ReadPhoneStateListener
 
@@ -31,7 +31,7 @@ class RegistrationIntroFragment : BaseFragment(), RegistrationIntroNavigator, Re
 
     override fun getViewModel(): ViewModel = viewModel
 
-    override fun getLayoutId(): Int = registrationInterface.getLayoutId()
+    override fun getLayoutId(): Int = registrationInterface.getRegistrationIntroLayout()
 
     override fun onBackButtonPressed() {
         initViews()
@@ -55,7 +55,7 @@ class RegistrationIntroFragment : BaseFragment(), RegistrationIntroNavigator, Re
         // The ?.let skips linkifying when the resolved layout has no tnc_message view.
         view.findViewById<TextView>(R.id.tnc_message)?.let {
             Linkify.addLinks(it, Linkify.ALL)
-            it.movementMethod = a_2.getInstance()
+            it.movementMethod = BetterLinkMovementMethod.getInstance()
         }
     }
 
@@ -73,7 +73,7 @@ class RegistrationIntroFragment : BaseFragment(), RegistrationIntroNavigator, Re
     override fun onReadExternalStorageDenied() {
         //Nothing to do
     }
-    override fun askPermission() {
+    override fun navigateNext() {
         readPhoneStateListener.bindView(this)
     }
 
@@ -87,6 +87,6 @@ class RegistrationIntroFragment : BaseFragment(), RegistrationIntroNavigator, Re
 
     private fun launchScanCodeFragment() {
         val controller = findNavController()
-        controller.navigate(this.registrationInterface.getAction());
+        controller.navigate(this.registrationInterface.getActionId());
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.selmezo.hotlink.okayidocrlibrary.MicroblinkHelper;
 import com.selmezo.registration.model.BaseRegistrationModel;
-import com.selmezo.registration.ui.intro.RegistrationFactory;
+import com.selmezo.registration.ui.intro.RegistrationTypeResolver;
 import com.selmezo.registration.ui.intro.RegistrationInterface;
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessIntroFragmentArgs;
 
@@ -40,7 +40,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
     static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegistrationSuccessFragment.class), "viewModel", "getViewModel()Lcom/selmezo/registration/ui/registrationsucess/RegistrationSuccessViewModel;"))};
     private BaseRegistrationModel baseRegistrationModel;
     private HashMap viewCache;
-    private RegistrationFactory registrationFactory = new RegistrationFactory();
+    private RegistrationTypeResolver registrationFactory = new RegistrationTypeResolver();
     private RegistrationInterface registrationInterface;
     /**
      * onAttach overwrites this, with null if there is no activity, no intent or no type extra.
@@ -62,7 +62,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
         // UninitializedPropertyAccessException.
         RegistrationInterface registrationInterface = this.registrationInterface;
         if (registrationInterface != null) {
-            return registrationInterface.getSuccessLayoutId();
+            return registrationInterface.getRegistrationSuccessLayout();
         }
         Intrinsics.throwUninitializedPropertyAccessException("registrationInterface");
         throw null;

@@ -99,7 +99,7 @@ public final class RegistrationSuccessViewModel extends RegistrationHeaderViewMo
     public final void startRegistrationFlow() {
         RegistrationSucessNavigator registrationSucessNavigator = this.navigator;
         if (registrationSucessNavigator != null) {
-            registrationSucessNavigator.registrationInterface().initSuccessScreen(this.context, this);
+            registrationSucessNavigator.registrationInterface().setupSuccessViewModel(this.context, this);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mNavigator");
             throw null;

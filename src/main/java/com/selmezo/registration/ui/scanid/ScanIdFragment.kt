@@ -22,9 +22,9 @@ import com.selmezo.hotlink.okayidocrlibrary.ScanLauncher
 import app.registration.header.BaseFragment
 import com.selmezo.registration.model.BaseRegistrationModel
 import com.selmezo.registration.model.getZalteNixResponse
-import com.selmezo.registration.ui.intro.RegistrationFactory
+import com.selmezo.registration.ui.intro.RegistrationTypeResolver
 import com.selmezo.registration.ui.intro.RegistrationInterface
-import com.selmezo.registration.utils.Constants
+import app.util.AppConstants
 import app.util.DialogUtil
 import my.com.maxis.registration.BuildConfig
 import my.com.maxis.registration.R
@@ -44,7 +44,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
     private var myKadImages: List<String> = listOf()
     private var registrationType: String? = ""
     private lateinit var registrationInterface: RegistrationInterface
-    private val registrationFactory = RegistrationFactory()
+    private val registrationFactory = RegistrationTypeResolver()
     private var malaysiaCardIdType:String? = null
     /**
      * Assigned in `launchScanIdDetailFragment`. Reading it earlier throws
@@ -132,7 +132,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
         findNavController().navigate(directions)
     }
 
-    override fun getLayoutId(): Int = registrationInterface.layoutId()
+    override fun getLayoutId(): Int = registrationInterface.getScanIdLayout()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -149,7 +149,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        registrationType = activity?.intent?.getStringExtra(Constants.registrationTypeLabel)
+        registrationType = activity?.intent?.getStringExtra(AppConstants.registrationTypeLabel)
         registrationInterface = registrationFactory.resolveRegistrationType(registrationType)
     }
 
@@ -185,7 +185,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
                     val scanLauncher = ScanLauncher(
                         this,
                         PictureStorage.buildPicturePath(1, context),
-                        Constants.TIER_TWO
+                        AppConstants.tierTwo
                     )
                     scanLauncher.setImageUri(fileImageUri)
                     scanLauncher.setEncrypt(true)
@@ -193,7 +193,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
                     scanLauncher.setWatermark(ServiceEndpoints.watermarkText());
                     // `equals` on a null `registrationType` is false, so a missing type takes the
                     // non-fibre branch.
-                    if (registrationType.equals(Constants.fibreType)) {
+                    if (registrationType.equals(AppConstants.fibreType)) {
                         scanLauncher.launchCamera(malaysiaCardIdType, true)
                     } else {
                         scanLauncher.launchCamera(malaysiaCardIdType, false)
@@ -247,7 +247,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
         val scanLauncher = ScanLauncher(
             this,
             PictureStorage.buildPicturePath(1, context),
-            Constants.TIER_SIX
+            AppConstants.tierSix
         )
         scanLauncher.setEncrypt(true)
         scanLauncher.setWatermark(getString(R.string.registration_maxisuseonly_label))
@@ -259,7 +259,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
         val scanLauncher = ScanLauncher(
             this,
             PictureStorage.buildPicturePath(1, context),
-            Constants.TIER_THREE
+            AppConstants.tierThree
         )
         scanLauncher.setEncrypt(true)
         scanLauncher.setWatermark(getString(R.string.registration_maxisuseonly_label))

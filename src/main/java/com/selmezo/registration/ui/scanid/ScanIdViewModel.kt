@@ -122,8 +122,8 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
         // setNavigator must be called first, or the lateinit mNavigator throws.
         // registrationInterface must be set here before a passport result is handled.
         registrationInterface = mNavigator.getIntroNavigator()
-        baseRegistrationModel = registrationInterface.getRegistrationModel(arguments)
-        registrationInterface.attachProgress(context, this)
+        baseRegistrationModel = registrationInterface.createInitialModel(arguments)
+        registrationInterface.setupScanIdViewModel(context, this)
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.registration.header.BaseFragment
 import com.selmezo.registration.model.BaseRegistrationModel
 import com.selmezo.registration.model.getZalteNixResponse
-import com.selmezo.registration.ui.intro.RegistrationFactory
+import com.selmezo.registration.ui.intro.RegistrationTypeResolver
 import com.selmezo.registration.ui.intro.RegistrationInterface
 import com.selmezo.registration.ui.liveness.LivenessIntroNavigator
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessIntroViewModel
@@ -46,7 +46,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
 
     private val viewModel: LivenessIntroViewModel by viewModel()
 
-    private val registrationFactory: RegistrationFactory = RegistrationFactory()
+    private val registrationFactory: RegistrationTypeResolver = RegistrationTypeResolver()
 
     private var registrationType: String? = ""
 
@@ -63,7 +63,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
     }
 
     override fun getLayoutId(): Int {
-        return registrationInterface.getLayoutId()
+        return registrationInterface.getFaceVerificationFailedLayout()
     }
 
     override fun getViewModel(): ViewModel {
@@ -210,7 +210,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
     }
 
     override fun onNegativeOrCancel() {
-        back()
+        navigateBack()
     }
 
     override fun onPositive() {

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.registration.header.BaseFragment
 import com.selmezo.registration.model.BaseRegistrationModel
 import com.selmezo.registration.model.getZalteNixResponse
-import com.selmezo.registration.ui.intro.RegistrationFactory
+import com.selmezo.registration.ui.intro.RegistrationTypeResolver
 import com.selmezo.registration.ui.intro.RegistrationInterface
 import com.selmezo.registration.ui.liveness.LivenessIntroNavigator
 import app.util.AppConstants
@@ -39,7 +39,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
     private lateinit var manager: AudioManager
     private val viewModel: LivenessIntroViewModel by viewModel()
     private var tryAgainCounter = 0
-    private val registrationFactory = RegistrationFactory()
+    private val registrationFactory = RegistrationTypeResolver()
     private var registrationType: String? = ""
 
     /**
@@ -115,7 +115,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
     /**
      * registrationInterface is assigned in onAttach, which runs before the layout id is requested.
      */
-    override fun getLayoutId() = registrationInterface.getLivenessIntroLayoutId()
+    override fun getLayoutId() = registrationInterface.getLivenessIntroLayout()
 
     override fun getViewModel(): ViewModel = viewModel
 

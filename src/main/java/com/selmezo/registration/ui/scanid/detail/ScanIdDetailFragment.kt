@@ -23,7 +23,7 @@ import com.solteria.okaycam.g.e_2
 import com.selmezo.hotlink.okayidocrlibrary.PictureStorage
 import com.selmezo.hotlink.okayidocrlibrary.ScanLauncher
 import com.selmezo.registration.model.BaseRegistrationModel
-import com.selmezo.registration.ui.intro.RegistrationFactory
+import com.selmezo.registration.ui.intro.RegistrationTypeResolver
 import com.selmezo.registration.ui.intro.RegistrationInterface
 import java.io.File
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -53,7 +53,7 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
      * uncaught exceptions here.
      */
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
-    override fun getLayoutId() = registrationInterface.getLayoutResId()
+    override fun getLayoutId() = registrationInterface.getScanIdDetailLayout()
 
     override fun getViewModel(): ViewModel {
         return viewModel
@@ -107,7 +107,7 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
     }
 
     private var registrationType: String? = ""
-    private val registrationFactory = RegistrationFactory()
+    private val registrationFactory = RegistrationTypeResolver()
     override fun showInfo(msg: String?, title: String?) {
         super<BaseFragment>.showInfo(msg, title)
     }
@@ -178,7 +178,7 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
 
     fun launchLivenessFragment() {
         // baseRegistrationModel must already be set by onViewCreated or askPermission.
-        findNavController().navigate(registrationInterface.getNavigationDirections(baseRegistrationModel))
+        findNavController().navigate(registrationInterface.getNavDirections(baseRegistrationModel))
     }
 
     /**

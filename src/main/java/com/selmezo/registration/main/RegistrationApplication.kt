@@ -1,0 +1,14 @@
+package com.selmezo.registration.main
+
+import android.app.Application
+import app.di.AppModulesKt
+import org.koin.android.ext.android.startKoin
+
+/** The app: starts the dependency container with the modules of AppModulesKt. */
+class RegistrationApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        startKoin(this, listOfNotNull(AppModulesKt.getViewModelModule(), AppModulesKt.getDatModule(), AppModulesKt.getApiModule()))
+    }
+}
