@@ -44,8 +44,8 @@ public class LivenessTestBinding extends AbstractScanIdBinding2 {
         // Three observed fields. Slots 4, 7 and 2 go to the base class views, so changing the
         // layout order means changing these indices.
         super(bindingComponent, view, 3, (ImageView) bindings[4], (ImageView) bindings[7], (LinearLayout) bindings[2]);
-        primaryImage.setTag(null);
-        contentLayout.setTag(null);
+        secondaryImage.setTag(null);
+        super.footerLayout.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         scrollView = (ScrollView) bindings[1];
@@ -234,7 +234,7 @@ public class LivenessTestBinding extends AbstractScanIdBinding2 {
         // Each view is written only under the mask that computed its value. Otherwise a branch
         // that was skipped would push its default null or false onto the view.
         if ((24 & dirtyFlags) != 0) {
-            primaryImage.setOnClickListener(livenessClickListener);
+            secondaryImage.setOnClickListener(livenessClickListener);
             introHeader.setItem(livenessTest);
         }
         if ((26 & dirtyFlags) != 0) {

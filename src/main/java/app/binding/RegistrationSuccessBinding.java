@@ -215,7 +215,7 @@ public class RegistrationSuccessBinding extends RegistrationSuccessBindingBase {
             if ((dirtyFlags & 26) != 0) {
                 ObservableField<String> title3;
                 if (viewModel != null) {
-                    title3 = viewModel.getTitle();
+                    title3 = viewModel.getMessageLabel();
                 } else {
                     title3 = null;
                 }
@@ -232,7 +232,7 @@ public class RegistrationSuccessBinding extends RegistrationSuccessBindingBase {
             if ((dirtyFlags & 28) != 0) {
                 ObservableField<String> body3;
                 if (viewModel != null) {
-                    body3 = viewModel.getBody();
+                    body3 = viewModel.getTipsLabel();
                 } else {
                     body3 = null;
                 }

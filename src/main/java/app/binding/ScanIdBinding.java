@@ -233,7 +233,7 @@ public static class ScanIdRadioListener implements android.widget.RadioGroup.OnC
 
                 if (viewModel != null) {
                     // read viewModel.getTitleText()
-                    titleTextField = viewModel.getTitleText();
+                    titleTextField = viewModel.getImportantTips();
                 }
                 updateRegistration(1, titleTextField);
 

@@ -68,7 +68,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
             // viewModel.inputOneText != null
             boolean viewModelFirstFieldTextJavaLangObjectNull = false;
             // viewModel
-            ScanIdDetailViewModel viewModel1 = viewModel;
+            ScanIdDetailViewModel viewModel1 = mViewModel;
             // viewModel.inputOneText
             androidx.databinding.ObservableField<java.lang.String> viewModelFirstFieldText = null;
 
@@ -105,7 +105,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
             // viewModel.inputTwoText != null
             boolean viewModelSecondFieldTextJavaLangObjectNull = false;
             // viewModel
-            ScanIdDetailViewModel viewModel1 = viewModel;
+            ScanIdDetailViewModel viewModel1 = mViewModel;
             // viewModel.inputTwoText
             androidx.databinding.ObservableField<java.lang.String> viewModelSecondFieldText = null;
 
@@ -139,7 +139,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
             // viewModel.inputThreeText != null
             boolean viewModelThirdFieldTextJavaLangObjectNull = false;
             // viewModel
-            ScanIdDetailViewModel viewModel1 = viewModel;
+            ScanIdDetailViewModel viewModel1 = mViewModel;
             // viewModel.inputThreeText
             androidx.databinding.ObservableField<java.lang.String> viewModelThirdFieldText = null;
 
@@ -173,7 +173,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
             // viewModel.inputFourText != null
             boolean viewModelFourthFieldTextJavaLangObjectNull = false;
             // viewModel
-            ScanIdDetailViewModel viewModel1 = viewModel;
+            ScanIdDetailViewModel viewModel1 = mViewModel;
             // viewModel.inputFourText
             androidx.databinding.ObservableField<java.lang.String> viewModelFourthFieldText = null;
 
@@ -207,7 +207,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
             // viewModel.inputFiveText != null
             boolean viewModelFifthFieldTextJavaLangObjectNull = false;
             // viewModel
-            ScanIdDetailViewModel viewModel1 = viewModel;
+            ScanIdDetailViewModel viewModel1 = mViewModel;
             // viewModel.inputFiveText
             androidx.databinding.ObservableField<java.lang.String> viewModelFifthFieldText = null;
 
@@ -241,7 +241,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
             // viewModel.inputSixText != null
             boolean viewModelSixthFieldTextJavaLangObjectNull = false;
             // viewModel
-            ScanIdDetailViewModel viewModel1 = viewModel;
+            ScanIdDetailViewModel viewModel1 = mViewModel;
             // viewModel.inputSixText
             androidx.databinding.ObservableField<java.lang.String> viewModelSixthFieldText = null;
 
@@ -326,14 +326,14 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
     public void setViewModel(ScanIdDetailViewModel viewModel) {
         // The field is written before the flag is raised so a binding pass that sees bit 0x8000
         // also sees the new view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x8000 means the view model changed. Every refresh mask includes it, so a new
             // view model reloads all fields and listeners.
             dirtyFlags |= 0x8000L;
         }
-        a(1);
-        super.k();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -566,7 +566,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
             this.dirtyFlags = 0;
         }
         // viewModel
-        ScanIdDetailViewModel viewModel = this.viewModel;
+        ScanIdDetailViewModel viewModel = this.mViewModel;
         // listeners bound to the current viewModel
         SecondActionListener viewModelSecondAction = null;
         FirstActionListener viewModelFirstAction = null;
@@ -871,7 +871,7 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
         // progress view.
         introHeader.invalidateAll();
         progressView.invalidateAll();
-        k();
+        requestRebind();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class SuccessBinding extends app.binding.AbstractSuccessBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.getVerificationRequired()
-                    verificationRequiredField = viewModel.getVerificationRequired();
+                    verificationRequiredField = viewModel.getVisible();
                 }
                 updateRegistration(0, verificationRequiredField);
 
@@ -227,7 +227,7 @@ public class SuccessBinding extends app.binding.AbstractSuccessBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.getHeaderText()
-                    headerTextField = viewModel.getHeaderText();
+                    headerTextField = viewModel.getMessageLabel();
                 }
                 updateRegistration(1, headerTextField);
 
@@ -242,7 +242,7 @@ public class SuccessBinding extends app.binding.AbstractSuccessBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.getSubtitleText()
-                    subtitleTextField = viewModel.getSubtitleText();
+                    subtitleTextField = viewModel.getTipsLabel();
                 }
                 updateRegistration(2, subtitleTextField);
 
