@@ -17,7 +17,7 @@ import com.selmezo.registration.model.getZalteNixResponse
 import com.selmezo.registration.ui.intro.RegistrationTypeResolver
 import com.selmezo.registration.ui.intro.RegistrationInterface
 import com.selmezo.registration.ui.liveness.LivenessIntroNavigator
-import com.selmezo.registration.ui.liveness.livenesstest.LivenessIntroViewModel
+import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter
 import app.util.AppConstants
 import app.util.DialogUtil
 import app.util.RequestCodes
@@ -44,7 +44,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
 
     private val RC_LIVENESS = 1
 
-    private val viewModel: LivenessIntroViewModel by viewModel()
+    private val viewModel: LivenessTestPresenter by viewModel()
 
     private val registrationFactory: RegistrationTypeResolver = RegistrationTypeResolver()
 

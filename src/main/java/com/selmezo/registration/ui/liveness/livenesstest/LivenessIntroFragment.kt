@@ -37,7 +37,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
     private lateinit var baseRegistrationModel: BaseRegistrationModel
     private lateinit var registrationInterface: RegistrationInterface
     private lateinit var manager: AudioManager
-    private val viewModel: LivenessIntroViewModel by viewModel()
+    private val viewModel: LivenessTestPresenter by viewModel()
     private var tryAgainCounter = 0
     private val registrationFactory = RegistrationTypeResolver()
     private var registrationType: String? = ""
