@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
+import androidx.constraintlayout.widget.Guideline
 import android.util.Log
 import android.util.Size
 import android.view.View
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.solteria.okaycam.BaseCameraActivity
@@ -26,7 +28,6 @@ import java.io.File
 import java.util.LinkedList
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.roundToInt
-import kotlinx.android.synthetic.main.activity_okay_cam.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -57,6 +58,17 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
     private var countdown: PreciseCountdownTimer? = null
     private val coroutineScope = CoroutineScope(EmptyCoroutineContext)
     private var job: Job? = null
+
+    // The views of activity_okay_cam, by their ids.
+    private val camOverlay get() = findViewById<OverlayView>(R.id.camOverlay)
+    private val imgBack get() = findViewById<View>(R.id.imgBack)
+    private val txtTopLabel get() = findViewById<TextView>(R.id.txtTopLabel)
+    private val txtBottomLabel get() = findViewById<TextView>(R.id.txtBottomLabel)
+    private val imgCapture get() = findViewById<ImageView>(R.id.imgCapture)
+    private val imgCounterBg get() = findViewById<ImageView>(R.id.imgCounterBg)
+    private val txtCount get() = findViewById<TextView>(R.id.txtCount)
+    private val guidTop get() = findViewById<Guideline>(R.id.guidTop)
+    private val guideBottom get() = findViewById<Guideline>(R.id.guideBottom)
 
     override fun layout(): Int? {
         return R.layout.activity_okay_cam
@@ -129,8 +141,7 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
     }
 
     private fun startCapturing() {
-        // The queue is consumed in place. Each step removes its entry, so once drained it stays
-        // empty for this activity instance.
+        // Each read of the queue gives a fresh list of the shots; each step removes its entry.
         val queue = mConfig.captureConfig.queue
 
         // A fresh list per run keeps paths from an earlier run out of the result.
@@ -350,8 +361,8 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
         camOverlay.setDocumentType(idType)
 
         if (idType == IdType.PASSPORT) {
-            changePercentage(guidTop, 0.1f)
-            changePercentage(guideBottom, 0.9f)
+            guidTop.changePercentage(0.1f)
+            guideBottom.changePercentage(0.9f)
         }
     }
 

@@ -24,7 +24,7 @@ public final class LicenseValidator {
         if (!TextUtils.isEmpty(licenseKey)) {
             String[] licenseDetails = licenseKey.split("-");
 
-            if (licenseDetails.length < 1 || licenseDetails.length > 3) {
+            if (licenseDetails.length != 3) {
                 return false;
 
             } else {
