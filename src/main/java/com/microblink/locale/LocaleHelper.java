@@ -17,6 +17,14 @@ public class LocaleHelper {
     private static String country = null;
 
     /**
+     * Sets the language (and optional country) that applyLanguage puts into the configuration.
+     */
+    public static void setLanguage(String language, String country) {
+        LocaleHelper.language = language;
+        LocaleHelper.country = country;
+    }
+
+    /**
      * Applies requested language to provided {@link Resources} instance.
      *
      * @param resources {@link Resources} instance to which locale will be applied

@@ -65,9 +65,9 @@ public final class DeepOCREngineOptions extends AbstractOCREngineOptions<DeepOCR
         return new DeepOCREngineOptions(nativeCopy(handle), null);
     }
 
-    private static native long  nativeConstruct();
-    private static native long  nativeCopy(long handle);
-    private static native void  nativeDestruct(long instanceHandle);
-    private static native byte[] nativeSerialize(long handle);
-    private static native void  nativeDeserialize(long handle, byte[] data);
+    private static long  nativeConstruct() { return NativeOptionsStore.construct(); }
+    private static long  nativeCopy(long handle) { return NativeOptionsStore.copy(handle); }
+    private static void  nativeDestruct(long instanceHandle) { NativeOptionsStore.destruct(instanceHandle); }
+    private static byte[] nativeSerialize(long handle) { return NativeOptionsStore.serialize(handle); }
+    private static void  nativeDeserialize(long handle, byte[] data) { NativeOptionsStore.deserialize(handle, data); }
 }

@@ -1,0 +1,9 @@
+package com.microblink.engine;
+
+/**
+ * Default auxiliary component registered in ComponentRegistry.
+ */
+public interface AuxiliaryComponent {
+    AuxiliaryComponent INSTANCE = new AuxiliaryComponent() {
+    };
+}

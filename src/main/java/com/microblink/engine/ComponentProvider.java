@@ -1,0 +1,9 @@
+package com.microblink.engine;
+
+/**
+ * Default component provider registered in ComponentRegistry.
+ */
+public interface ComponentProvider {
+    ComponentProvider INSTANCE = new ComponentProvider() {
+    };
+}
