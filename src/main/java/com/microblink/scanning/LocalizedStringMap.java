@@ -21,7 +21,7 @@ public abstract class LocalizedStringMap<Self, Key> {
     protected final Self putString(Key key, String string) {
         if (string != null)
             strings.put(key, string);
-        return build();
+        return self();
     }
 
     protected final String getString(int resId) {
@@ -33,5 +33,5 @@ public abstract class LocalizedStringMap<Self, Key> {
         return strings.get(key);
     }
 
-    protected abstract Self build();
+    protected abstract Self self();
 }

@@ -9,6 +9,7 @@ import com.microblink.entities.recognizers.framegrabber.FrameGrabberRecognizer;
 import com.microblink.entities.recognizers.successframe.SuccessFrameGrabberRecognizer;
 import com.microblink.image.FrameCallback;
 import com.microblink.recognition.RecognitionStatus;
+import com.microblink.ui.flow.ScanSide;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +50,7 @@ public class RecognizerBundleHolder {
         return detectionRecognizers;
     }
 
-    public RecognizerBundle createRecognizerBundle(DocumentSide side) {
+    public RecognizerBundle createRecognizerBundle(ScanSide side) {
         List<Recognizer> recognizerList = collectRecognizers(side);
 
         RecognizerBundle serializedBundle = new RecognizerBundle(recognizerList);
@@ -84,10 +85,10 @@ public class RecognizerBundleHolder {
         return RecognitionStatus.PARTIAL;
     }
 
-    public List<Recognizer> collectRecognizers(DocumentSide side) {
+    public List<Recognizer> collectRecognizers(ScanSide side) {
         List<Recognizer> recognizerList = new ArrayList<>();
 
-        if (side == DocumentSide.FIRST_SIDE) {
+        if (side == ScanSide.FIRST_SIDE) {
             Collections.addAll(recognizerList, recognizerBundle.getRecognizers());
         } else {
             // Later sides keep only recognizers whose detection settings are enabled.

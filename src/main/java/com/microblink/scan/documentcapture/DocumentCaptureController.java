@@ -11,13 +11,13 @@ import com.microblink.image.Image;
 import com.microblink.image.ImageListener;
 import com.microblink.image.highres.HighResFrame;
 import com.microblink.metadata.MetadataCallbacks;
-import com.microblink.recognition.RecognitionSuccessType;
-import com.microblink.scanning.ScanHost;
+import com.microblink.recognition.RecognitionStatus;
+import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
 import com.microblink.ui.events.StateListener;
 import com.microblink.util.Logger;
 import com.microblink.view.recognition.HighResFrameCallback;
-import com.microblink.view.recognition.RecognitionResultListener;
+import com.microblink.view.recognition.ScanResultListener;
 
 /**
  * Runs live detection with recognizer. On a hit, it captures a high-res frame and recognizes it
@@ -27,7 +27,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
 
     ScanPresenter presenter;
 
-    private RecognitionResultListener resultListener;
+    private ScanResultListener resultListener;
     private DocumentCaptureRecognizer recognizer;
     private DocumentCaptureRecognizer sessionRecognizer;
     private DocumentCaptureConfig captureConfig;
@@ -45,7 +45,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
 
     private DirectApiRecognizer directApiClient;
 
-    public DocumentCaptureController(DocumentCaptureConfig config, RecognitionResultListener listener, ScanPresenter presenter) {
+    public DocumentCaptureController(DocumentCaptureConfig config, ScanResultListener listener, ScanPresenter presenter) {
         this.presenter = presenter;
         presenter.setListener(this);
         captureConfig = config;
@@ -71,12 +71,12 @@ public class DocumentCaptureController extends BaseScanController implements Doc
 
     @Override
     public void onBackPressed2() {
-        this.host.I().onBackPressed();
+        this.host.getHostActivity().onBackPressed();
     }
 
     @Override
     protected final void applyConfiguration(Configuration config) {
-        presenter.onConfigurationChanged(runnerView, host.c0().getConfiguration());
+        presenter.onConfigurationChanged(runnerView, host.getHostResources().getConfiguration());
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
     }
 
     @Override
-    public void bindHost(ScanHost host) {
+    public void bindHost(ScanFragment host) {
         // The code below uses runnerView and cameraHelper, so it runs after super.bindHost.
         super.bindHost(host);
 
@@ -146,10 +146,10 @@ public class DocumentCaptureController extends BaseScanController implements Doc
     }
 
     @Override
-    public void onScanningDone(RecognitionSuccessType scanResult) {
+    public void onScanResult(RecognitionStatus scanResult) {
         // UNSUCCESSFUL results are ignored and live scanning continues. Any other type pauses
         // scanning and shows HOLD_STEADY, which also sets resultPending.
-        if (scanResult == RecognitionSuccessType.UNSUCCESSFUL) {
+        if (scanResult == RecognitionStatus.UNSUCCESSFUL) {
             return;
         }
         pauseScanning();
@@ -161,10 +161,10 @@ public class DocumentCaptureController extends BaseScanController implements Doc
                 // On SUCCESSFUL, the session result is merged and the frame stored before the
                 // loading view shows, and the result is reported only when the presenter calls
                 // onReady. Any other outcome resumes live scanning.
-                RecognitionResultListener frameResultListener = new RecognitionResultListener() {
+                ScanResultListener frameResultListener = new ScanResultListener() {
                     @Override
-                    public void onRecognitionResult(final RecognitionSuccessType partialResult) {
-                        if (partialResult == RecognitionSuccessType.SUCCESSFUL) {
+                    public void onScanResult(final RecognitionStatus partialResult) {
+                        if (partialResult == RecognitionStatus.SUCCESSFUL) {
                             recognizer.consumeResultFrom(sessionRecognizer);
                             captureConfig.getRecognizerSettings().setHighResFrame(frame);
                             loadingView.show();
@@ -172,7 +172,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
                             presenter.setResultListener(new ReadyCallback() {
                                 @Override
                                 public void onReady() {
-                                    resultListener.onRecognitionResult(partialResult);
+                                    resultListener.onScanResult(partialResult);
                                     resetScan();
                                 }
                             });
@@ -226,7 +226,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
                 presenter.setResultListener(new ReadyCallback() {
                     @Override
                     public void onReady() {
-                        resultListener.onRecognitionResult(RecognitionSuccessType.PARTIAL);
+                        resultListener.onScanResult(RecognitionStatus.PARTIAL);
                         resetScan();
                     }
                 });

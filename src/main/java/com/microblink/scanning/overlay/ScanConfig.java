@@ -1,13 +1,15 @@
 package com.microblink.scanning.overlay;
 
-import com.microblink.display.style.OnReadyListener;
-import com.microblink.entities.recognizers.RecognizerSource;
-import com.microblink.image.ImageProvider;
-import com.microblink.ui.scanning.camera.points.PointsSource;
-import com.microblink.ui.scanning.camera.settings.CameraConfig;
+import com.microblink.config.overlay.OverlayAnimation;
+import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.fragment.scanning.components.layout.OverlayViewIds;
+import com.microblink.fragment.scanning.components.status.StatusMessageProvider;
+import com.microblink.image.ImageListener;
+import com.microblink.ui.config.ScreenOrientation;
+import com.microblink.ui.flow.components.detection.DetectionOverlay;
+import com.microblink.ui.flow.components.detection.DetectionOverlays;
 import com.microblink.camera.settings.CameraSettings;
 import com.microblink.camera.settings.ViewportSpec;
-import com.microblink.ui.scanning.camera.text.ViewConfig;
 import com.microblink.view.viewfinder.style.OverlayStyle;
 
 /**
@@ -18,28 +20,28 @@ public class ScanConfig {
     private int timeoutMillis;
     private boolean highResEnabled;
     private CameraSettings cameraSettings;
-    private ImageProvider imageProvider;
-    private PointsSource resultSource;
+    private ImageListener imageProvider;
+    private DetectionOverlay resultSource;
     private ViewportSpec scanFlowCallbacks;
-    private RecognizerSource recognizer;
+    private RecognizerBundle recognizer;
     private int orientation;
-    private ViewConfig viewConfig;
-    private OnReadyListener onReadyListener;
+    private StatusMessageProvider viewConfig;
+    private ScreenOrientation onReadyListener;
     private OverlayStyle overlayStyle;
     private Runnable cornerStyle;
-    private CameraConfig cameraConfig;
+    private OverlayViewIds cameraConfig;
 
     /**
      * Arguments are matched by position from Builder.build(). timeoutMillis and orientation are
      * both int, so swapping them would still compile. Keep this order in step with the call in
      * build().
      */
-    private ScanConfig(RecognizerSource recognizer, CameraSettings cameraSettings,
+    private ScanConfig(RecognizerBundle recognizer, CameraSettings cameraSettings,
                        ViewportSpec scanFlowCallbacks, Runnable cornerStyle,
                        int timeoutMillis, boolean highResEnabled, int orientation,
-                       ImageProvider imageProvider, OnReadyListener onReadyListener,
-                       OverlayStyle overlayStyle, PointsSource resultSource, CameraConfig cameraConfig,
-                       ViewConfig viewConfig) {
+                       ImageListener imageProvider, ScreenOrientation onReadyListener,
+                       OverlayStyle overlayStyle, DetectionOverlay resultSource, OverlayViewIds cameraConfig,
+                       StatusMessageProvider viewConfig) {
         this.recognizer = recognizer;
         this.cameraSettings = cameraSettings;
         this.scanFlowCallbacks = scanFlowCallbacks;
@@ -57,7 +59,7 @@ public class ScanConfig {
         this.viewConfig = viewConfig;
     }
 
-    OnReadyListener getOnReadyListener() {
+    ScreenOrientation getOnReadyListener() {
         return onReadyListener;
     }
 
@@ -84,11 +86,11 @@ public class ScanConfig {
         return cameraSettings;
     }
 
-    ImageProvider getImageProvider() {
+    ImageListener getImageProvider() {
         return imageProvider;
     }
 
-    RecognizerSource getRecognizer() {
+    RecognizerBundle getRecognizer() {
         return recognizer;
     }
 
@@ -96,11 +98,11 @@ public class ScanConfig {
         return timeoutMillis;
     }
 
-    PointsSource getResultSource() {
+    DetectionOverlay getResultSource() {
         return resultSource;
     }
 
-    CameraConfig getCameraConfig() {
+    OverlayViewIds getCameraConfig() {
         return cameraConfig;
     }
 
@@ -108,7 +110,7 @@ public class ScanConfig {
         return scanFlowCallbacks;
     }
 
-    ViewConfig getViewConfig() {
+    StatusMessageProvider getViewConfig() {
         return viewConfig;
     }
 
@@ -121,27 +123,27 @@ public class ScanConfig {
         private boolean highResEnabled;
         private int orientation;
         private CameraSettings cameraSettings;
-        private ImageProvider imageProvider;
-        private RecognizerSource recognizer;
-        private OnReadyListener onReadyListener;
+        private ImageListener imageProvider;
+        private RecognizerBundle recognizer;
+        private ScreenOrientation onReadyListener;
         private OverlayStyle overlayStyle;
-        private PointsSource resultSource;
+        private DetectionOverlay resultSource;
         private ViewportSpec scanFlowCallbacks;
         private Runnable cornerStyle;
-        private CameraConfig cameraConfig;
-        private ViewConfig viewConfig;
+        private OverlayViewIds cameraConfig;
+        private StatusMessageProvider viewConfig;
 
         /**
          * The recognizer is stored as given and a null is not rejected. viewConfig has no setter,
-         * so every built config carries ViewConfig.DEFAULT.
+         * so every built config carries StatusMessageProvider.DEFAULT.
          */
-        public Builder(RecognizerSource recognizer) {
+        public Builder(RecognizerBundle recognizer) {
             this.cameraSettings = new CameraSettings.CameraSettingsBuilder().build();
             this.scanFlowCallbacks = new ViewportSpec(null, false);
             this.overlayStyle = OverlayStyle.DEFAULT_CORNERS_FROM_BARCODE_SCAN_ACTIVITY;
-            this.resultSource = PointsSource.DEFAULT;
-            this.cameraConfig = CameraConfig.defaults();
-            this.viewConfig = ViewConfig.DEFAULT;
+            this.resultSource = DetectionOverlays.create(OverlayAnimation.ANIMATED_DOTS);
+            this.cameraConfig = OverlayViewIds.defaults();
+            this.viewConfig = StatusMessageProvider.DEFAULT;
             this.recognizer = recognizer;
         }
 
@@ -159,15 +161,15 @@ public class ScanConfig {
         }
 
         /**
-         * Passing null here replaces the PointsSource.DEFAULT default with null. The same holds
+         * Passing null here replaces the DetectionOverlays.create(OverlayAnimation.ANIMATED_DOTS) default with null. The same holds
          * for every object setter in this builder.
          */
-        public Builder setResultSource(PointsSource resultSource) {
+        public Builder setResultSource(DetectionOverlay resultSource) {
             this.resultSource = resultSource;
             return this;
         }
 
-        public Builder setCameraConfig(CameraConfig cameraConfig) {
+        public Builder setCameraConfig(OverlayViewIds cameraConfig) {
             this.cameraConfig = cameraConfig;
             return this;
         }
@@ -182,12 +184,12 @@ public class ScanConfig {
             return this;
         }
 
-        public Builder setOnReadyListener(OnReadyListener listener) {
+        public Builder setOnReadyListener(ScreenOrientation listener) {
             this.onReadyListener = listener;
             return this;
         }
 
-        public Builder setImageProvider(ImageProvider imageProvider) {
+        public Builder setImageProvider(ImageListener imageProvider) {
             this.imageProvider = imageProvider;
             return this;
         }

@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextSwitcher;
 
-import com.microblink.callbacks.MetadataCallbacks;
-import com.microblink.callbacks.detection.DetectionFailedCallback;
+import com.microblink.metadata.MetadataCallbacks;
+import com.microblink.metadata.detection.FailedDetectionCallback;
 import com.microblink.callbacks.detection.quad.QuadDetection;
 import com.microblink.callbacks.detection.quad.QuadDetectionCallback;
 import com.microblink.entities.recognizers.HighResFrames;
@@ -22,14 +22,14 @@ import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
 import com.microblink.fragment.scanning.components.diagnostics.DetectionDiagnostics;
 import com.microblink.fragment.scanning.components.layout.OverlayViewIds;
-import com.microblink.fragment.scanning.components.points.PointsOverlay;
+import com.microblink.ui.flow.components.detection.DetectionOverlay;
 import com.microblink.overlay.text.AnimatedTextView;
 import com.microblink.fragment.scanning.components.status.StatusMessageProvider;
 import com.microblink.overlay.text.TextStyler;
 import com.microblink.geometry.Rectangle;
 import com.microblink.hardware.orientation.Orientation;
 import com.microblink.image.ImageListener;
-import com.microblink.image.highres.HighResImage;
+import com.microblink.image.highres.HighResFrame;
 import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.metadata.detection.points.PointsDetectionCallback;
 import com.microblink.recognition.NativeLibrary;
@@ -48,7 +48,7 @@ import com.microblink.view.viewfinder.detection.ViewfinderFactory;
  */
 public final class ScanViewController extends BaseScanController {
 
-    PointsOverlay overlay;
+    DetectionOverlay overlay;
     ViewfinderController viewfinder;
     ScanResultListener resultListener;
     StatusMessageProvider statusFormatter;
@@ -165,14 +165,14 @@ public final class ScanViewController extends BaseScanController {
         scanSettings.getRecognizerSettings().applyTo(runnerView);
         runnerView.setHighResFrameCaptureEnabled(scanSettings.isHighResEnabled());
 
-        Rectangle rect = scanSettings.getScanFlowCallbacks().region;
+        Rectangle rect = scanSettings.getScanFlowCallbacks().bounds;
         if (rect != null) {
             // A scanning region is set only when one is configured.
-            runnerView.setScanningRegion(rect, scanSettings.getScanFlowCallbacks().rotatable);
+            runnerView.setScanningRegion(rect, scanSettings.getScanFlowCallbacks().centered);
         }
 
         //setup internal metadata callbacks
-        metadataCallbacks.setDetectionFailedCallback(new DetectionFailedCallback() {
+        metadataCallbacks.setFailedDetectionCallback(new FailedDetectionCallback() {
             @Override
             public void onDetectionFailed() {
                 // A failed detection clears the points overlay and the viewfinder.
@@ -203,7 +203,7 @@ public final class ScanViewController extends BaseScanController {
         metadataCallbacks.setPointsDetectionCallback(new PointsDetectionCallback() {
             @Override
             public void onPointsDetection(DisplayablePointsDetection detection) {
-                overlay.showPoints(detection);
+                overlay.showDetection(detection);
                 if (statusText != null) {
                     StatusMessageProvider.Status status = StatusMessageProvider.Status.fromDetectionStatus(detection.getDetectionStatus());
                     statusText.setText(statusFormatter.getMessage(status));
@@ -213,7 +213,7 @@ public final class ScanViewController extends BaseScanController {
 
         ImageListener imageListener = scanSettings.getImageProvider();
         if (imageListener != null) {
-            metadataCallbacks.setImageCallback(imageListener);
+            metadataCallbacks.setImageListener(imageListener);
         }
 
         //setup orientation logic
@@ -251,7 +251,7 @@ public final class ScanViewController extends BaseScanController {
             runnerView.addChildView(overlayView, false);
         }
         ImageView torchBtn = (ImageView) runnerView.findViewById(viewIds.torchButtonId);
-        cameraHelper.setup(torchBtn, runnerView);
+        cameraHelper.bindTorchButton(torchBtn, runnerView, null, null);
 
         ImageButton closeButton = (ImageButton) runnerView.findViewById(viewIds.backButtonId);
         // The layout must contain the back button, because its lookup result is used without a
@@ -309,7 +309,7 @@ public final class ScanViewController extends BaseScanController {
                 public void run() {
                     runnerView.captureHighResImage(new HighResFrameCallback() {
                         @Override
-                        public void onHighResFrameAvailable(final HighResImage result) {
+                        public void onHighResFrameAvailable(final HighResFrame result) {
                             loadingView.play();
                             // The frame is stored before the listener runs, so
                             // getResultRecognizers already holds it.

@@ -14,11 +14,11 @@ import com.microblink.resources.LayoutResources;
 import com.microblink.resources.ViewIds;
 import com.microblink.scan.frame.CameraOverlayFrame;
 import com.microblink.scan.frame.ScanFrame;
-import com.microblink.ui.flow.components.CameraControls;
 import com.microblink.ui.flow.components.FlipCardAnimator;
 import com.microblink.overlay.text.AnimatedTextView;
 import com.microblink.overlay.text.TextStyler;
 import com.microblink.ui.scanning.twosided.FlowCallbacks;
+import com.microblink.fragment.scanning.components.TorchButtonHelper;
 import com.microblink.view.blinkid.BlinkidCameraOverlay;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
@@ -61,7 +61,7 @@ public class CardOverlayController implements FlowCallbacks {
         View overlay = host.getLayoutInflater().inflate(LayoutResources.mb_overlay_blink_card, container, false);
 
         instructionsView = new AnimatedTextView(((TextSwitcher) overlay.findViewById(ViewIds.scanInstructionsTv)), new TextStyler.TextAppearanceStyler(style.instructionsTextAppearance));
-        instructionsView.setAnimationEnabled(true);
+        instructionsView.setAnimated(true);
         flipCardView = new FlipCardAnimator(overlay.findViewById(ViewIds.flipCardView));
         BlinkidCameraOverlay cameraOverlay = (BlinkidCameraOverlay) overlay.findViewById(ViewIds.scan_frame_layout);
 
@@ -109,8 +109,8 @@ public class CardOverlayController implements FlowCallbacks {
     }
 
     @Override
-    public CameraControls createCameraConfig(RecognizerRunnerView runnerView) {
-        CameraControls cameraConfig = new CameraControls();
+    public TorchButtonHelper createCameraConfig(RecognizerRunnerView runnerView) {
+        TorchButtonHelper cameraConfig = new TorchButtonHelper();
         // Depends on createOverlayView having run first, since style and torchButton are set
         // there.
         cameraConfig.bindTorchButton(torchButton, runnerView, style.torchOffDrawable, style.torchOnDrawable);
@@ -119,7 +119,7 @@ public class CardOverlayController implements FlowCallbacks {
     }
 
     @Override
-    public void onScanStarted() {
+    public void onSideCompleted() {
         // Every callback posts to a main-looper handler, so callers may be on any thread while
         // views are touched only on the main thread.
         handler.post(new Runnable() {
@@ -141,7 +141,7 @@ public class CardOverlayController implements FlowCallbacks {
     }
 
     @Override
-    public void onSideCompleted() {
+    public void onScanStarted() {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -1,13 +1,13 @@
 package com.microblink.ui.session;
 
-import com.microblink.callbacks.detection.status.DetectionStatusCallback;
-import com.microblink.callbacks.detection.status.DetectionStatusUpdate;
+import com.microblink.metadata.detection.result.DetectionCallback;
+import com.microblink.metadata.detection.result.DetectionResult;
 
 /**
  * Forwards every detection status from the scan runner to the overlay controller through
  * setRunnerListener.
  */
-class ResultListener implements DetectionStatusCallback {
+class ResultListener implements DetectionCallback {
 
     final ScanSession session;
 
@@ -16,7 +16,7 @@ class ResultListener implements DetectionStatusCallback {
     }
 
     @Override
-    public void onDetectionStatus(DetectionStatusUpdate results) {
+    public void onDetectionResult(DetectionResult results) {
         session.overlayController.setRunnerListener(results.getStatus());
     }
 }

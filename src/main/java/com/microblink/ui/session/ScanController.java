@@ -2,7 +2,7 @@ package com.microblink.ui.session;
 
 import android.app.Activity;
 
-import com.microblink.ui.flow.components.CameraControls;
+import com.microblink.fragment.scanning.components.TorchButtonHelper;
 import com.microblink.view.recognition.DetectionStatus;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
@@ -26,7 +26,7 @@ public interface ScanController {
 
     void showFrontSide();
 
-    CameraControls createRecognizerBinding( RecognizerRunnerView view );
+    TorchButtonHelper createRecognizerBinding( RecognizerRunnerView view );
 
     /**
      * Delay in milliseconds before ScanSession hands a finished result to its listener.

@@ -9,10 +9,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.microblink.callbacks.MetadataCallbacks;
+import com.microblink.metadata.MetadataCallbacks;
 import com.microblink.callbacks.side.SideScannedCallback;
 import com.microblink.entities.recognizers.Recognizer;
-import com.microblink.entities.recognizers.RecognizerState;
+import com.microblink.entities.recognizers.HighResFrames;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdCombinedRecognizer;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.Country;
@@ -24,9 +24,9 @@ import com.microblink.entities.recognizers.successframe.SuccessFrameGrabberRecog
 import com.microblink.hardware.orientation.Orientation;
 import com.microblink.image.highres.HighResFrame;
 import com.microblink.metadata.detection.points.PointsType;
-import com.microblink.recognition.RecognitionState;
-import com.microblink.scan.OrientationAllowedListener;
-import com.microblink.ui.HostContext;
+import com.microblink.recognition.RecognitionStatus;
+import com.microblink.events.OrientationAllowedListener;
+import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
 import com.microblink.scanning.RecognizerBundleHolder;
 import com.microblink.ui.flow.ScanSide;
@@ -52,14 +52,14 @@ public class ScanSession extends BaseScanController {
     private ScanSettings settings;
     private ScanSide currentSide = ScanSide.FIRST_SIDE;
     private ScanResultListener runnerView2;
-    private RecognizerState recognizerState = new RecognizerState();
+    private HighResFrames recognizerState = new HighResFrames();
     private RecognizerBundleHolder sideRecognizers = new RecognizerBundleHolder();
 
     public ScanSession(ScanSettings settings, ScanResultListener runner, ScanController controller) {
         overlayController = controller;
         this.settings = settings;
         runnerView2 = runner;
-        sideRecognizers.initialize(settings.getRecognizer(), settings.getImageSink());
+        sideRecognizers.setRecognizerBundle(settings.getRecognizer(), settings.getImageSink());
 
         primaryOverlay = DetectionOverlays.create(settings.getAnimation());
         // When flipping is not allowed, EMPTY stands in, so the secondary overlay can be called
@@ -107,9 +107,9 @@ public class ScanSession extends BaseScanController {
      */
     @Override
     protected final void onResume() {
-        // reset recognizers
-        sideRecognizers.reset();
-        recognizerState.reset();
+        // clear the state saved for recognizers and frames
+        sideRecognizers.release();
+        recognizerState.clearSavedState();
         // reset overlays
         clearOverlays();
         // restart from the first side if the second side was in progress
@@ -127,8 +127,8 @@ public class ScanSession extends BaseScanController {
 
     @Override
     protected final void restoreState(Bundle savedInstanceState) {
-        sideRecognizers.restoreState();
-        recognizerState.restoreState();
+        sideRecognizers.reset();
+        recognizerState.saveState();
     }
 
     /**
@@ -143,12 +143,12 @@ public class ScanSession extends BaseScanController {
      * Resets recognizer state and overlays and restarts scanning from the first side after the given delay.
      */
     private void restartSide(long delay) {
-        // currentSide must be FIRST_SIDE before getBundle and scheduleNextSide, because both read
+        // currentSide must be FIRST_SIDE before createRecognizerBundle and scheduleNextSide, because both read
         // it.
         currentSide = ScanSide.FIRST_SIDE;
         recognizerState.clear();
         clearOverlays();
-        runnerView.reconfigureRecognizers(sideRecognizers.getBundle(currentSide));
+        runnerView.reconfigureRecognizers(sideRecognizers.createRecognizerBundle(currentSide));
         scheduleNextSide(delay);
     }
 
@@ -178,7 +178,7 @@ public class ScanSession extends BaseScanController {
         private void startSecondSide() {
             loadingView.hide();
             currentSide = ScanSide.SECOND_SIDE;
-            runnerView.reconfigureRecognizers(sideRecognizers.getBundle(currentSide));
+            runnerView.reconfigureRecognizers(sideRecognizers.createRecognizerBundle(currentSide));
             clearOverlays();
             scheduleNextSide(0L);
 
@@ -196,7 +196,7 @@ public class ScanSession extends BaseScanController {
                 runnerView.captureHighResImage(new HighResFrameCallback() {
                     @Override
                     public void onHighResFrameAvailable(HighResFrame frame) {
-                        recognizerState.addHighResFrame(frame);
+                        recognizerState.addFrame(frame);
                         startSecondSide();
                     }
                 });
@@ -252,7 +252,7 @@ public class ScanSession extends BaseScanController {
      * Delivers the recognition result to the result listener once the overlay transition time has passed and
      * restarts the flow from the first side.
      */
-    private void deliverResult( final RecognitionState recognitionState) {
+    private void deliverResult( final RecognitionStatus recognitionState) {
 
         // The listener gets the result only after the controller's getTimeout() delay. The scan
         // timeout is cancelled first so it cannot fire after a result.
@@ -263,11 +263,11 @@ public class ScanSession extends BaseScanController {
 
             @Override
             public void run() {
-                runnerView2.onScanningDone(recognitionState);
+                runnerView2.onScanResult(recognitionState);
                 resumeScanning();
 
                 // restart flow unless the host is finishing
-                if (!host.getActivity().isFinishing()) {
+                if (!host.getHostActivity().isFinishing()) {
                     // The first side is shown again 100 ms after the result is handed over.
                     restartSide(100L);
                 }
@@ -282,7 +282,7 @@ public class ScanSession extends BaseScanController {
     private boolean isDriverLicenseBack() {
         // The first USDL or BlinkId combined recognizer found decides. A BlinkId one returns at
         // once, based on the class info of its current result.
-        List<Recognizer> sideTwoRecognizers = sideRecognizers.getRecognizers(ScanSide.SECOND_SIDE);
+        List<Recognizer> sideTwoRecognizers = sideRecognizers.collectRecognizers(ScanSide.SECOND_SIDE);
 
         for (Recognizer recognizer : sideTwoRecognizers) {
             if (recognizer instanceof UsdlCombinedRecognizer) {
@@ -318,10 +318,11 @@ public class ScanSession extends BaseScanController {
         }
     });
 
-    public void onRecognitionResult(RecognitionState recognitionState) {
+    @Override
+    public void onScanResult(RecognitionStatus recognitionState) {
 
         // UNSUCCESSFUL states are ignored, and scanning continues untouched.
-        if (recognitionState == RecognitionState.UNSUCCESSFUL) {
+        if (recognitionState == RecognitionStatus.UNSUCCESSFUL) {
             return;
         }
 
@@ -330,10 +331,10 @@ public class ScanSession extends BaseScanController {
 
         // In this branch no result is delivered: PARTIAL shows the scan dialog, and SUCCESSFUL
         // shows the getOverlayStyle dialog and cancels the timeout.
-        if (settings.isIntermediateResults() && sideRecognizers.hasIntermediateResults()) {
-            if ( recognitionState == RecognitionState.PARTIAL) {
+        if (settings.isIntermediateResults() && sideRecognizers.hasFailedDetection()) {
+            if ( recognitionState == RecognitionStatus.PARTIAL) {
                 restartScan();
-            } else if (recognitionState == RecognitionState.SUCCESSFUL) {
+            } else if (recognitionState == RecognitionStatus.SUCCESSFUL) {
                 overlayController.restartOverlay();
                 showErrorDialog( overlayController.getOverlayStyle());
                 cancelRestartTask();
@@ -345,7 +346,7 @@ public class ScanSession extends BaseScanController {
                 runnerView.captureHighResImage(new HighResFrameCallback() {
                     @Override
                     public void onHighResFrameAvailable(HighResFrame frame) {
-                        recognizerState.addHighResFrame(frame);
+                        recognizerState.addFrame(frame);
                         deliverResult(sideRecognizers.getRecognitionState());
                     }
                 });
@@ -356,23 +357,23 @@ public class ScanSession extends BaseScanController {
     }
 
     @Override
-    public void bindHost(HostContext context) {
+    public void bindHost(ScanFragment context) {
         // One MetadataCallbacks instance collects every listener. The same instance is handed to
         // both overlays and then set on runnerView.
         super.bindHost(context);
         // bind side recognizer state to scan runner
-        runnerView.setRecognizerBundle(sideRecognizers.getBundle(currentSide));
+        runnerView.setRecognizerBundle(sideRecognizers.createRecognizerBundle(currentSide));
         // enable/disable high res capture
         runnerView.setHighResFrameCaptureEnabled(settings.isHighResFrameCapture());
         settings.getUiOptionsBuilder().applyTo(runnerView);
         // bind listeners to scan runner
         MetadataCallbacks callbackHandler = new MetadataCallbacks();
-        callbackHandler.add(new ResetListener(this));
-        callbackHandler.add(new DetectionListener(this));
-        callbackHandler.add(frameListener);
-        callbackHandler.add(settings.getImageListener());
-        callbackHandler.add(new ResultListener(this));
-        callbackHandler.add(new TorchStateListener(this));
+        callbackHandler.setDetectionResetCallback(new ResetListener(this));
+        callbackHandler.setPointsDetectionCallback(new DetectionListener(this));
+        callbackHandler.setSideScannedCallback(frameListener);
+        callbackHandler.setImageListener(settings.getImageListener());
+        callbackHandler.setDetectionCallback(new ResultListener(this));
+        callbackHandler.setTorchStateCallback(new TorchStateListener(this));
 
         // assign feedback view
         View feedbackView = secondaryOverlay.createView(runnerView, callbackHandler);
@@ -389,7 +390,7 @@ public class ScanSession extends BaseScanController {
         }
 
         // restrict to portrait orientations only if settings require it and the host is not in multi-window mode
-        final boolean inMultiWindow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context.getActivity().
+        final boolean inMultiWindow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context.getHostActivity().
                 isInMultiWindowMode();
         // isInMultiWindowMode exists only from API 24, hence the version check. The value is
         // captured once at bind time.
@@ -407,7 +408,7 @@ public class ScanSession extends BaseScanController {
 
         // cameraHelper is created only after the controller is attached to the activity and runner
         // view.
-        overlayController.attachTo(context.getActivity(), runnerView);
+        overlayController.attachTo(context.getHostActivity(), runnerView);
         cameraHelper = overlayController.createRecognizerBinding(runnerView);
     }
 
@@ -450,7 +451,7 @@ public class ScanSession extends BaseScanController {
                 .show();
     }
 
-    public RecognizerState getRecognizers() {
+    public HighResFrames getRecognizers() {
         return recognizerState;
     }
 

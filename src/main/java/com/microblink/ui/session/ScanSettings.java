@@ -1,9 +1,9 @@
 package com.microblink.ui.session;
 
 import com.microblink.config.overlay.OverlayAnimation;
-import com.microblink.entities.recognizers.RecognizerGroup;
+import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.image.ImageListener;
-import com.microblink.image.ImageSink;
+import com.microblink.image.FrameCallback;
 import com.microblink.camera.settings.CameraSettings;
 
 import java.util.concurrent.TimeUnit;
@@ -28,22 +28,22 @@ public class ScanSettings {
     private boolean flipAllowed;
 
     private CameraSettings uiOptions;
-    private RecognizerGroup recognizer;
+    private RecognizerBundle recognizer;
     private ImageListener imageListener;
 
     private boolean highResFrameCapture;
     private boolean cancellable;
 
     private long timeoutMillis;
-    private ImageSink imageSink;
+    private FrameCallback imageSink;
 
     /**
      * Parameter order differs from the field order. build() must pass arguments in exactly this
      * order, since adjacent ints and booleans would swap silently.
      */
     private ScanSettings(int orientationMode, CameraSettings uiOptions,
-                         RecognizerGroup recognizer,
-                         ImageListener imageListener, ImageSink imageSink,
+                         RecognizerBundle recognizer,
+                         ImageListener imageListener, FrameCallback imageSink,
                          boolean highResFrameCapture, int sideCount, boolean intermediateResults,
                          OverlayAnimation animation, boolean flipAllowed, boolean portaitOnly,
                          boolean cancellable, long timeout) {
@@ -86,7 +86,7 @@ public class ScanSettings {
         return imageListener;
     }
 
-    final RecognizerGroup getRecognizer() {
+    final RecognizerBundle getRecognizer() {
         return recognizer;
     }
 
@@ -110,7 +110,7 @@ public class ScanSettings {
         return animation;
     }
 
-    final ImageSink getImageSink() {
+    final FrameCallback getImageSink() {
         return imageSink;
     }
 
@@ -118,9 +118,9 @@ public class ScanSettings {
         int sideCount;
         int orientationMode;
         CameraSettings uiOptions;
-        RecognizerGroup recognizer;
+        RecognizerBundle recognizer;
         ImageListener imageListener;
-        ImageSink imageSink;
+        FrameCallback imageSink;
         boolean highResFrameCapture;
         boolean portraitOnly;
         boolean intermediateResults;
@@ -133,7 +133,7 @@ public class ScanSettings {
          * Unset values stay at Java defaults: orientationMode and sideCount 0, portraitOnly false,
          * imageListener and imageSink null.
          */
-        public Builder(RecognizerGroup recognizer) {
+        public Builder(RecognizerBundle recognizer) {
             this.recognizer = recognizer;
             this.uiOptions = new CameraSettings.CameraSettingsBuilder().build();
             this.highResFrameCapture = false;
@@ -178,7 +178,7 @@ public class ScanSettings {
             return this;
         }
 
-        public Builder setImageSink(ImageSink imageSink) {
+        public Builder setImageSink(FrameCallback imageSink) {
             this.imageSink = imageSink;
             return this;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.microblink.ui.scanning.camera.CameraHelper;
+import com.microblink.fragment.scanning.components.TorchButtonHelper;
 import com.microblink.view.recognition.RecognizerRunnerView;
 
 /**
@@ -46,10 +46,10 @@ public interface FlowCallbacks {
 
 
     /**
-     * Creates the {@link CameraHelper} for the given view.
+     * Creates the {@link TorchButtonHelper} for the given view.
      *
      * @param runnerView view to which this overlay is attached
      * @return camera helper for the hosting scan controller
      */
-    CameraHelper createCameraConfig(RecognizerRunnerView runnerView);
+    TorchButtonHelper createCameraConfig(RecognizerRunnerView runnerView);
 }

@@ -1,9 +1,9 @@
 package com.microblink.ui.scanning.twosided;
 
-import com.microblink.display.style.AnimationStyle;
-import com.microblink.entities.recognizers.RecognizerSource;
-import com.microblink.image.FrameCapture;
-import com.microblink.image.ImageProvider;
+import com.microblink.config.overlay.OverlayAnimation;
+import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.image.FrameCallback;
+import com.microblink.image.ImageListener;
 import com.microblink.camera.settings.CameraSettings;
 
 /**
@@ -17,19 +17,19 @@ public class FlowSettings {
     private int timeoutMillis;
     private boolean highResEnabled;
     private CameraSettings scanSettings;
-    private ImageProvider imageProvider;
-    private RecognizerSource recognizer;
-    private AnimationStyle animationStyle;
-    private FrameCapture frameCapture;
+    private ImageListener imageProvider;
+    private RecognizerBundle recognizer;
+    private OverlayAnimation animationStyle;
+    private FrameCallback frameCapture;
     private int orientation;
 
     /**
      * Parameter order differs from field order and is matched by position in Builder.build().
      * timeoutMillis and orientation are both int, so a swap compiles silently.
      */
-    private FlowSettings(int timeoutMillis, CameraSettings scanSettings, RecognizerSource recognizer,
-                         ImageProvider imageProvider, FrameCapture frameCapture, boolean highResEnabled,
-                         int orientation, AnimationStyle animationStyle) {
+    private FlowSettings(int timeoutMillis, CameraSettings scanSettings, RecognizerBundle recognizer,
+                         ImageListener imageProvider, FrameCallback frameCapture, boolean highResEnabled,
+                         int orientation, OverlayAnimation animationStyle) {
         this.scanSettings = scanSettings;
         this.recognizer = recognizer;
         this.imageProvider = imageProvider;
@@ -56,19 +56,19 @@ public class FlowSettings {
         return scanSettings;
     }
 
-    ImageProvider getImageProvider() {
+    ImageListener getImageProvider() {
         return imageProvider;
     }
 
-    RecognizerSource getRecognizer() {
+    RecognizerBundle getRecognizer() {
         return recognizer;
     }
 
-    AnimationStyle getAnimationStyle() {
+    OverlayAnimation getAnimationStyle() {
         return animationStyle;
     }
 
-    FrameCapture getFrameCapture() {
+    FrameCallback getFrameCapture() {
         return frameCapture;
     }
 
@@ -81,20 +81,20 @@ public class FlowSettings {
         boolean highResEnabled;
         int orientation;
         CameraSettings scanSettings;
-        ImageProvider imageProvider;
-        RecognizerSource recognizer;
-        AnimationStyle animationStyle;
-        FrameCapture frameCapture;
+        ImageListener imageProvider;
+        RecognizerBundle recognizer;
+        OverlayAnimation animationStyle;
+        FrameCallback frameCapture;
 
         /**
          * Unset values stay at their defaults: timeoutMillis 0, orientation 0, and null
          * imageProvider and frameCapture. highResEnabled is set to false, the same as its default.
          */
-        public Builder(RecognizerSource recognizer) {
+        public Builder(RecognizerBundle recognizer) {
             this.recognizer = recognizer;
             this.scanSettings = new CameraSettings.CameraSettingsBuilder().build();
             this.highResEnabled = false;
-            this.animationStyle = AnimationStyle.ANIMATED_DOTS;
+            this.animationStyle = OverlayAnimation.ANIMATED_DOTS;
         }
 
         public Builder setOrientation(int orientationRes) {
@@ -112,17 +112,17 @@ public class FlowSettings {
             return this;
         }
 
-        public Builder setAnimationStyle(AnimationStyle animationStyle) {
+        public Builder setAnimationStyle(OverlayAnimation animationStyle) {
             this.animationStyle = animationStyle;
             return this;
         }
 
-        public Builder setFrameCapture(FrameCapture frameCapture) {
+        public Builder setFrameCapture(FrameCallback frameCapture) {
             this.frameCapture = frameCapture;
             return this;
         }
 
-        public Builder setImageProvider(ImageProvider imageProvider) {
+        public Builder setImageProvider(ImageListener imageProvider) {
             this.imageProvider = imageProvider;
             return this;
         }

@@ -4,22 +4,22 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
-import com.microblink.callbacks.MetadataCallbacks;
-import com.microblink.ui.scanning.twosided.ClearOverlayListener;
-import com.microblink.callbacks.steps.ScanStepListener;
-import com.microblink.entities.recognizers.RecognizerCollection;
-import com.microblink.image.capture.CapturedImage;
-import com.microblink.ui.scanning.twosided.DetectionPointsListener;
+import com.microblink.metadata.MetadataCallbacks;
+import com.microblink.callbacks.detection.DetectionResetCallback;
+import com.microblink.callbacks.side.SideScannedCallback;
+import com.microblink.entities.recognizers.HighResFrames;
+import com.microblink.image.highres.HighResFrame;
+import com.microblink.metadata.detection.points.PointsDetectionCallback;
 import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.recognition.RecognitionStatus;
-import com.microblink.ui.HostBinding;
+import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
 import com.microblink.scanning.RecognizerBundleHolder;
-import com.microblink.ui.scanning.ScanSide;
-import com.microblink.ui.scanning.camera.points.PointsSource;
-import com.microblink.ui.scanning.camera.points.PointsSourceFactory;
-import com.microblink.view.recognition.FrameListener;
-import com.microblink.view.recognition.ResultListener;
+import com.microblink.ui.flow.ScanSide;
+import com.microblink.ui.flow.components.detection.DetectionOverlay;
+import com.microblink.ui.flow.components.detection.DetectionOverlays;
+import com.microblink.view.recognition.HighResFrameCallback;
+import com.microblink.view.recognition.ScanResultListener;
 
 /**
  * Scan flow that scans both sides of a document, the first side and then the second side.
@@ -31,30 +31,30 @@ public class TwoSidedScanFlow extends BaseScanController {
      * Runs when the first side's step completes. With high resolution enabled, the switch to the
      * second side waits until the requested frame arrives.
      */
-    private final ScanStepListener sideListener = new ScanStepListener() {
+    private final SideScannedCallback sideListener = new SideScannedCallback() {
 
         // currentSide must be SECOND_SIDE before the bundle is created and before advanceSide
         // runs, because both read it.
         private void moveToSecondSide() {
             loadingView.hide();
             currentSide = ScanSide.SECOND_SIDE;
-            runnerView.updateRecognizerBundle(bundleHolder.createRecognizerBundle(currentSide));
+            runnerView.reconfigureRecognizers(bundleHolder.createRecognizerBundle(currentSide));
             clearOverlay();
+            // advanceSide pauses and resumes scanning of the second side after 1500 ms.
             advanceSide();
-            runnerView.setRecognitionEnabled(false);
         }
 
         @Override
-        public void onStepComplete() {
-            runnerView.pauseRecognition();
+        public void onSideScanned() {
+            runnerView.pauseScanning();
 
             if (settings.isHighResEnabled()) {
-                runnerView.requestFrame(new FrameListener() {
+                runnerView.captureHighResImage(new HighResFrameCallback() {
                     @Override
-                    public void onFrame(CapturedImage image) {
+                    public void onHighResFrameAvailable(HighResFrame image) {
                         // At most one image is added per side, and only when high resolution is
                         // enabled.
-                        recognizers.add(image);
+                        recognizers.addFrame(image);
 
                         moveToSecondSide();
                     }
@@ -72,10 +72,10 @@ public class TwoSidedScanFlow extends BaseScanController {
      * Holds captured high-resolution frames for the current pass. It is emptied on resume and on
      * state restore.
      */
-    private RecognizerCollection recognizers = new RecognizerCollection();
+    private HighResFrames recognizers = new HighResFrames();
     private RecognizerBundleHolder bundleHolder = new RecognizerBundleHolder();
-    private ResultListener resultListener;
-    PointsSource pointsSource;
+    private ScanResultListener resultListener;
+    DetectionOverlay pointsSource;
 
 
     /**
@@ -83,12 +83,12 @@ public class TwoSidedScanFlow extends BaseScanController {
      * @param resultListener recognition result listener
      * @param callbacks      callbacks for creating overlay and camera helper and for scan state changes
      */
-    public TwoSidedScanFlow(FlowSettings settings, ResultListener resultListener, FlowCallbacks callbacks) {
+    public TwoSidedScanFlow(FlowSettings settings, ScanResultListener resultListener, FlowCallbacks callbacks) {
         this.callbacks = callbacks;
         this.settings = settings;
         this.resultListener = resultListener;
         bundleHolder.setRecognizerBundle(settings.getRecognizer(), settings.getFrameCapture());
-        pointsSource = PointsSourceFactory.create(settings.getAnimationStyle());
+        pointsSource = DetectionOverlays.create(settings.getAnimationStyle());
     }
 
 
@@ -108,10 +108,10 @@ public class TwoSidedScanFlow extends BaseScanController {
         loadingView.hide();
 
         if (settings.isHighResEnabled()) {
-            runnerView.requestFrame(new FrameListener() {
+            runnerView.captureHighResImage(new HighResFrameCallback() {
                 @Override
-                public void onFrame(CapturedImage image) {
-                    recognizers.add(image);
+                public void onHighResFrameAvailable(HighResFrame image) {
+                    recognizers.addFrame(image);
 
                     // The result is reported only after the frame is added, so the last side's
                     // image is already in recognizers when the listener runs.
@@ -125,7 +125,7 @@ public class TwoSidedScanFlow extends BaseScanController {
 
 
     private void finishWithResult(RecognitionStatus code) {
-        resultListener.onResult(code);
+        resultListener.onScanResult(code);
 
         // Scanning resumes as soon as the listener returns.
         resumeScanning();
@@ -136,7 +136,7 @@ public class TwoSidedScanFlow extends BaseScanController {
     protected final void onResume() {
         // Each resume starts from a released bundle holder and an empty image collection.
         bundleHolder.release();
-        recognizers.reset();
+        recognizers.clearSavedState();
 
         clearOverlay();
 
@@ -145,9 +145,9 @@ public class TwoSidedScanFlow extends BaseScanController {
         if (currentSide == ScanSide.SECOND_SIDE) {
             // returning from second to first side, must reset a lot of things
             currentSide = ScanSide.FIRST_SIDE;
-            recognizers.rewind();
+            recognizers.clear();
             clearOverlay();
-            runnerView.updateRecognizerBundle(bundleHolder.createRecognizerBundle(currentSide));
+            runnerView.reconfigureRecognizers(bundleHolder.createRecognizerBundle(currentSide));
             advanceSide();
         } else {
             advanceSide();
@@ -189,7 +189,7 @@ public class TwoSidedScanFlow extends BaseScanController {
     protected final void applyConfiguration(Configuration newConfig) {
         // Orientation is read from the host screen; newConfig is not consulted.
         int orientation = runnerView.getHostScreenOrientation();
-        pointsSource.setOrientation(orientation);
+        pointsSource.setHostOrientation(orientation);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class TwoSidedScanFlow extends BaseScanController {
     }
 
     @Override
-    public void bindHost(HostBinding host) {
+    public void bindHost(ScanFragment host) {
         super.bindHost(host);
 
         // The bundle matches currentSide, so binding while on the second side installs the
@@ -224,31 +224,31 @@ public class TwoSidedScanFlow extends BaseScanController {
         MetadataCallbacks metadataCallbacks = new MetadataCallbacks();
 
         // Clears the detection overlay
-        metadataCallbacks.setClearOverlayListener(new ClearOverlayListener() {
+        metadataCallbacks.setDetectionResetCallback(new DetectionResetCallback() {
             @Override
-            public void onClear() {
+            public void onDetectionReset() {
                 clearOverlay();
             }
         });
 
-        metadataCallbacks.setDetectionPointsListener(new DetectionPointsListener() {
+        metadataCallbacks.setPointsDetectionCallback(new PointsDetectionCallback() {
             @Override
-            public void onDetectionPoints(DisplayablePointsDetection detection) {
-                pointsSource.update(detection);
+            public void onPointsDetection(DisplayablePointsDetection detection) {
+                pointsSource.showDetection(detection);
             }
         });
 
-        metadataCallbacks.setScanStepListener(sideListener);
-        metadataCallbacks.setImageProvider(settings.getImageProvider());
+        metadataCallbacks.setSideScannedCallback(sideListener);
+        metadataCallbacks.setImageListener(settings.getImageProvider());
 
 
         // The points overlay is added before the host overlay view, and the metadata callbacks are
         // set on the runner view after it.
-        runnerView.addOverlay(pointsSource.createView(runnerView, metadataCallbacks), false);
+        runnerView.addChildView(pointsSource.createView(runnerView, metadataCallbacks), false);
         runnerView.setMetadataCallbacks(metadataCallbacks);
 
-        View overlayView = callbacks.createOverlayView(host.getActivity(), runnerView);
-        runnerView.addOverlay(overlayView, false);
+        View overlayView = callbacks.createOverlayView(host.getHostActivity(), runnerView);
+        runnerView.addChildView(overlayView, false);
         // The camera helper is created last, after both overlays are attached.
         cameraHelper = callbacks.createCameraConfig(runnerView);
     }
@@ -266,7 +266,7 @@ public class TwoSidedScanFlow extends BaseScanController {
         callbacks.onScanResumed();
     }
 
-    public RecognizerCollection getRecognizers() {
+    public HighResFrames getRecognizers() {
         return recognizers;
     }
 }
