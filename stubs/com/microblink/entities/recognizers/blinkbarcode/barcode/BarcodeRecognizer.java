@@ -1,0 +1,70 @@
+/*
+ * Stand-in for the scanning SDK's barcode recognizer (the SDK is not served; the project calls its
+ * members by these names). It reads the data of a barcode held in front of the camera when at
+ * least one symbology is switched on.
+ */
+package com.microblink.entities.recognizers.blinkbarcode.barcode;
+
+import android.os.Bundle;
+
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.hardware.camera.FrameSource;
+
+public class BarcodeRecognizer extends Recognizer<BarcodeRecognizer.Result> {
+    private final boolean[] symbologies = new boolean[5];
+
+    /** QR code. */
+    public void b(boolean on) {
+        symbologies[0] = on;
+    }
+
+    /** Code 128. */
+    public void c(boolean on) {
+        symbologies[1] = on;
+    }
+
+    /** Code 39. */
+    public void d(boolean on) {
+        symbologies[2] = on;
+    }
+
+    /** EAN-13. */
+    public void e(boolean on) {
+        symbologies[3] = on;
+    }
+
+    /** Data Matrix. */
+    public void f(boolean on) {
+        symbologies[4] = on;
+    }
+
+    @Override
+    protected Bundle read(FrameSource.Frame frame) {
+        boolean any = false;
+        for (boolean on : symbologies) {
+            any |= on;
+        }
+        if (!any || !frame.barcode || frame.text == null || frame.text.isEmpty()) {
+            return null;
+        }
+        Bundle values = new Bundle();
+        values.putString("data", frame.text);
+        return values;
+    }
+
+    @Override
+    protected Result newResult(Bundle values) {
+        return new Result(values);
+    }
+
+    public static class Result extends Recognizer.Result {
+        Result(Bundle values) {
+            super(values);
+        }
+
+        /** The decoded data as text. */
+        public String l() {
+            return values.getString("data");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the scanning SDK's document class filter (the SDK is not served; the project calls
+ * it by this name): decides whether a recognized document class is accepted.
+ */
+package com.microblink.entities.recognizers.blinkid.generic;
+
+import android.os.Parcelable;
+
+import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
+
+public interface a_2 extends Parcelable {
+    boolean a(ClassInfo classInfo);
+}

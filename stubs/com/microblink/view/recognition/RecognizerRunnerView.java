@@ -1,0 +1,224 @@
+/*
+ * Stand-in for the scanning SDK's camera view (the SDK is not served; the project calls some members
+ * by these names). There is no camera: while the view is resumed, visible and scanning, it takes the
+ * frame in front of the camera (FrameSource) ten times a second and runs the bundle's recognizers on
+ * it. When one of them reads its document, scanning pauses and the scan result listener is told.
+ */
+package com.microblink.view.recognition;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.microblink.display.CameraAspectMode;
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.events.CameraEventsListener;
+import com.microblink.events.OrientationAllowedListener;
+import com.microblink.hardware.camera.FrameSource;
+import com.microblink.hardware.orientation.Orientation;
+import com.microblink.metadata.MetadataCallbacks;
+import com.microblink.metadata.detection.result.DetectionResult;
+import com.microblink.recognition.RecognitionStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecognizerRunnerView extends FrameLayout {
+    private static final long FRAME_INTERVAL_MS = 100;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable frameTask = this::processFrame;
+    private final List<com.microblink.j.l.c_2> orientationListeners = new ArrayList<>();
+    private RecognizerBundle recognizerBundle;
+    private ScanResultListener scanResultListener;
+    private CameraEventsListener cameraEventsListener;
+    private OrientationAllowedListener orientationAllowedListener;
+    private com.microblink.j.g_2 sizeChangedListener;
+    private MetadataCallbacks metadataCallbacks;
+    private Orientation initialOrientation = Orientation.ORIENTATION_PORTRAIT;
+    private CameraAspectMode aspectMode = CameraAspectMode.ASPECT_FILL;
+    private boolean created;
+    private boolean resumed;
+    private boolean scanningPaused;
+
+    public RecognizerRunnerView(Context context) {
+        super(context);
+    }
+
+    public RecognizerRunnerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRecognizerBundle(RecognizerBundle recognizerBundle) {
+        this.recognizerBundle = recognizerBundle;
+    }
+
+    public void setScanResultListener(ScanResultListener scanResultListener) {
+        this.scanResultListener = scanResultListener;
+    }
+
+    public void setCameraEventsListener(CameraEventsListener cameraEventsListener) {
+        this.cameraEventsListener = cameraEventsListener;
+    }
+
+    public void setOrientationAllowedListener(OrientationAllowedListener orientationAllowedListener) {
+        this.orientationAllowedListener = orientationAllowedListener;
+    }
+
+    public void setOnSizeChangedListener(com.microblink.j.g_2 sizeChangedListener) {
+        this.sizeChangedListener = sizeChangedListener;
+    }
+
+    public void setMetadataCallbacks(MetadataCallbacks metadataCallbacks) {
+        this.metadataCallbacks = metadataCallbacks;
+    }
+
+    public void setInitialOrientation(Orientation initialOrientation) {
+        this.initialOrientation = initialOrientation;
+    }
+
+    public Orientation getInitialOrientation() {
+        return initialOrientation;
+    }
+
+    public void setAspectMode(CameraAspectMode aspectMode) {
+        this.aspectMode = aspectMode;
+    }
+
+    public int getHostScreenOrientation() {
+        return getResources().getConfiguration().orientation;
+    }
+
+    public void create() {
+        if (recognizerBundle == null || scanResultListener == null) {
+            throw new IllegalStateException("Set the recognizer bundle and the scan result listener before create()");
+        }
+        created = true;
+    }
+
+    public void start() {
+    }
+
+    public void resume() {
+        if (!created || resumed) {
+            return;
+        }
+        if (getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (cameraEventsListener != null) {
+                cameraEventsListener.onCameraPermissionDenied();
+            }
+            return;
+        }
+        resumed = true;
+        if (cameraEventsListener != null) {
+            cameraEventsListener.onCameraPreviewStarted();
+        }
+        scheduleFrame();
+    }
+
+    public void pause() {
+        if (resumed && cameraEventsListener != null) {
+            cameraEventsListener.onCameraPreviewStopped();
+        }
+        resumed = false;
+        handler.removeCallbacks(frameTask);
+    }
+
+    public void stop() {
+    }
+
+    public void destroy() {
+        pause();
+        created = false;
+    }
+
+    public void addChildView(View view, boolean rotatable) {
+        addView(view);
+    }
+
+    /** Registers a view that follows the host orientation. */
+    public void a(com.microblink.j.l.c_2 listener) {
+        orientationListeners.add(listener);
+    }
+
+    public void pauseScanning() {
+        scanningPaused = true;
+    }
+
+    public void resumeScanning(boolean resetState) {
+        if (resetState && recognizerBundle != null) {
+            for (Recognizer recognizer : recognizerBundle.getRecognizers()) {
+                recognizer.reset();
+            }
+        }
+        scanningPaused = false;
+        scheduleFrame();
+    }
+
+    /** Whether the camera has a torch. */
+    public boolean f() {
+        return getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+    }
+
+    /** Sets the torch; the callback tells whether it worked. */
+    public void a(boolean on, com.microblink.hardware.d_2 callback) {
+        callback.a(f());
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (sizeChangedListener != null) {
+            sizeChangedListener.a(w, h);
+        }
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        for (com.microblink.j.l.c_2 listener : orientationListeners) {
+            listener.setHostActivityOrientation(newConfig.orientation);
+        }
+    }
+
+    private void scheduleFrame() {
+        handler.removeCallbacks(frameTask);
+        if (resumed && !scanningPaused) {
+            handler.postDelayed(frameTask, FRAME_INTERVAL_MS);
+        }
+    }
+
+    private void processFrame() {
+        if (!resumed || scanningPaused) {
+            return;
+        }
+        if (getVisibility() != VISIBLE) {
+            scheduleFrame();
+            return;
+        }
+        FrameSource.Frame frame = FrameSource.current();
+        boolean read = false;
+        if (frame != null) {
+            for (Recognizer recognizer : recognizerBundle.getRecognizers()) {
+                read |= recognizer.recognize(frame);
+            }
+            if (metadataCallbacks != null && metadataCallbacks.getDetectionCallback() != null) {
+                metadataCallbacks.getDetectionCallback().onDetectionResult(
+                        new DetectionResult(read ? DetectionStatus.SUCCESS : DetectionStatus.FAIL));
+            }
+        }
+        if (read) {
+            scanningPaused = true;
+            scanResultListener.onScanResult(RecognitionStatus.SUCCESSFUL);
+        } else {
+            scheduleFrame();
+        }
+    }
+}
