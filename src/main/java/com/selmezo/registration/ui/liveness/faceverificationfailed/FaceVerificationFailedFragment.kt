@@ -14,10 +14,10 @@ import androidx.navigation.fragment.findNavController
 import app.registration.header.BaseFragment
 import com.selmezo.registration.model.BaseRegistrationModel
 import com.selmezo.registration.model.getZalteNixResponse
-import com.selmezo.registration.ui.intro.RegistrationFactory
+import com.selmezo.registration.ui.intro.RegistrationTypeResolver
 import com.selmezo.registration.ui.intro.RegistrationInterface
 import com.selmezo.registration.ui.liveness.LivenessIntroNavigator
-import com.selmezo.registration.ui.liveness.livenesstest.LivenessIntroViewModel
+import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter
 import app.util.AppConstants
 import app.util.DialogUtil
 import app.util.RequestCodes
@@ -44,9 +44,9 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
 
     private val RC_LIVENESS = 1
 
-    private val viewModel: LivenessIntroViewModel by viewModel()
+    private val viewModel: LivenessTestPresenter by viewModel()
 
-    private val registrationFactory: RegistrationFactory = RegistrationFactory()
+    private val registrationFactory: RegistrationTypeResolver = RegistrationTypeResolver()
 
     private var registrationType: String? = ""
 
@@ -63,7 +63,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
     }
 
     override fun getLayoutId(): Int {
-        return registrationInterface.getLayoutId()
+        return registrationInterface.getFaceVerificationFailedLayout()
     }
 
     override fun getViewModel(): ViewModel {
@@ -210,7 +210,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
     }
 
     override fun onNegativeOrCancel() {
-        back()
+        navigateBack()
     }
 
     override fun onPositive() {
