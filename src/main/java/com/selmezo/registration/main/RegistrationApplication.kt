@@ -9,6 +9,6 @@ class RegistrationApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        startKoin(this, listOfNotNull(AppModulesKt.getViewModelModule(), AppModulesKt.getDatModule(), AppModulesKt.getApiModule()))
+        startKoin(this, listOf(AppModulesKt.getViewModelModule(), AppModulesKt.getDatModule(), AppModulesKt.getApiModule()))
     }
 }
