@@ -1,9 +1,9 @@
 package app.di;
 
 import com.selmezo.registration.ui.intro.IntroViewModel;
+import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 /* PENDING (issues 7-10): delete this line and its END line once these view models compile
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
-import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
 import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
@@ -58,11 +58,11 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 scanDocumentKind = b_2.Factory;
       l.a.c.b.a_2 scanDocumentDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanDocumentViewModel.class), null, null, scanDocumentKind, false, false, null, scanDocumentFactory, 140, null);
       $receiver.b().add(scanDocumentDefinition);
+      END PENDING */
       RegistrationSuccessViewModelFactory successFactory = new RegistrationSuccessViewModelFactory($receiver);
       b_2 successKind = b_2.Factory;
       l.a.c.b.a_2 successDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class), null, null, successKind, false, false, null, successFactory, 140, null);
       $receiver.b().add(successDefinition);
-      END PENDING */
    }
 
    @Override
