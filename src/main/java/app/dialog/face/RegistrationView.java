@@ -8,28 +8,28 @@ import com.selmezo.registration.ui.intro.RegistrationInterface;
 import java.util.List;
 
 /**
- * These are the operations the registration screen offers for loading state, errors, navigation
- * and binding the model.
+ * The navigator of the liveness screens (LivenessIntroFragment, FaceVerificationFailedFragment):
+ * the steps of liveness, face check, uploads and registration report to it.
  */
 public interface RegistrationView {
-    void bindRegistrationModel(BaseRegistrationModel baseRegistrationModel);
+    void onFaceVerificationFailed(BaseRegistrationModel baseRegistrationModel);
 
-    void dismissDialog();
+    void onRegistrationSuccess();
 
-    void hideLoading();
+    void onFaceVerificationSuccess();
 
-    void navigateNext();
+    void submitRegistration();
 
-    void onBackPressed();
+    void launchFaqUrl();
 
     RegistrationInterface getRegistrationInterface();
 
     void showErrorDialog(String title, String message);
 
-    void showLoading();
+    void checkIdValidationStatus();
 
     /**
      * Violations arrive as item objects from a response model, not as plain strings.
      */
-    void showViolations(List<? extends MicroserviceGenericEmptyResponseModelViolationsItem> violations);
+    void onRegistrationFailed(List<? extends MicroserviceGenericEmptyResponseModelViolationsItem> violations);
 }

@@ -15,7 +15,6 @@ import com.selmezo.hotlink.okayidocrlibrary.MicroblinkHelper;
 import com.selmezo.registration.model.BaseRegistrationModel;
 import com.selmezo.registration.ui.intro.RegistrationFactory;
 import com.selmezo.registration.ui.intro.RegistrationInterface;
-import com.selmezo.registration.ui.liveness.livenesstest.LivenessIntroFragmentArgs;
 
 import app.registration.header.BaseFragment;
 import app.util.AppConstants;
@@ -134,10 +133,10 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
         if (fragmentActivity != null && (fragmentActivity instanceof AppCompatActivity)) {
             ActionBar actionBar = ((AppCompatActivity) fragmentActivity).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.i();
+                actionBar.hide();
             }
         }
-        LivenessIntroFragmentArgs.Companion companion = LivenessIntroFragmentArgs.Companion;
+        RegistrationSuccessFragmentArgs.Companion companion = RegistrationSuccessFragmentArgs.Companion;
         Bundle arguments = getArguments();
         // Arguments are required. A fragment created without a bundle fails here.
         if (arguments == null) {
@@ -145,8 +144,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
             throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(arguments, "arguments!!");
-        // The bundle is parsed with LivenessIntroFragmentArgs, so it must carry the key that class
-        // expects.
+        // The bundle carries the model under the key both actions to this screen use.
         this.baseRegistrationModel = companion.fromBundle(arguments).getBaseRegistrationModel();
         // The navigator must be set before startRegistrationFlow, which throws if no navigator is
         // set.
@@ -156,7 +154,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
         BaseRegistrationModel baseRegistrationModel = this.baseRegistrationModel;
         if (baseRegistrationModel != null) {
             viewModel.updateMessage(baseRegistrationModel.getDocAuth());
-            MicroblinkHelper.isSupported(P());
+            MicroblinkHelper.isSupported(requireContext());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("baseRegistrationModel");
@@ -175,7 +173,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
 
     @Override
     public void launchRedApp() {
-        FirebaseDeeplinkKt.launchURL(P(), AppConstants.getRedirectUrl());
+        FirebaseDeeplinkKt.launchURL(requireContext(), AppConstants.getDeepLinkUrl());
     }
 
     @Override

@@ -11,4 +11,6 @@ public interface RegistrationSucessNavigator {
     void launchRedApp();
 
     void onBackPressed();
+
+    void launchStarterScreen();
 }

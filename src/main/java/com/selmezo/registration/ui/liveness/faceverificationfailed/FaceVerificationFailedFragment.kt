@@ -16,12 +16,13 @@ import com.selmezo.registration.model.BaseRegistrationModel
 import com.selmezo.registration.model.getZalteNixResponse
 import com.selmezo.registration.ui.intro.RegistrationFactory
 import com.selmezo.registration.ui.intro.RegistrationInterface
-import com.selmezo.registration.ui.liveness.LivenessIntroNavigator
-import com.selmezo.registration.ui.liveness.livenesstest.LivenessIntroViewModel
+import app.dialog.face.RegistrationView
+import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter
+import com.selmezo.registration.ui.liveness.livenesstest.retrieveZalteNix
 import app.util.AppConstants
 import app.util.DialogUtil
 import app.util.RequestCodes
-import com.selmezo.registration.utils.launchURL
+import app.util.launchURL
 import com.megvii.livenesslib.OkayFaceActivity
 import com.megvii.livenesslib.i.b_2
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,7 +32,7 @@ import kotlinx.coroutines.withContext
 import my.com.maxis.registration.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
+class FaceVerificationFailedFragment : BaseFragment(), RegistrationView,
         DialogUtil.OnNegativeOrCancelListener, DialogUtil.OnPositiveListener {
 
     private var tryAgainCounter = 0
@@ -44,7 +45,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
 
     private val RC_LIVENESS = 1
 
-    private val viewModel: LivenessIntroViewModel by viewModel()
+    private val viewModel: LivenessTestPresenter by viewModel()
 
     private val registrationFactory: RegistrationFactory = RegistrationFactory()
 
@@ -55,7 +56,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
      * leave the screen stuck in a processing state.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
-        viewModel.processing.postValue(false)
+        viewModel.processing.set(false)
     }
 
     override fun getRegistrationInterface(): RegistrationInterface {
@@ -74,7 +75,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
         manager.setStreamMute(AudioManager.STREAM_MUSIC, mute)
     }
 
-    override fun startLiveness() {
+    fun startLiveness() {
         shouldMute(true)
         val intent = Intent(activity, OkayFaceActivity::class.java)
         intent.putExtra(b_2.e, 2)
@@ -143,15 +144,15 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
 
         if (isMyKad || isPassport) {
 
-            viewModel.processing.value = true
+            viewModel.processing.set(true)
             lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
-                // retrieveZalteNix runs on IO. The result comes back on Main, where setting
-                // processing.value is allowed.
+                // retrieveZalteNix runs on IO. The result comes back on Main, where the
+                // processing flag is cleared.
                 val zalteNixResponse = withContext(lifecycleScope.coroutineContext + Dispatchers.IO + exceptionHandler) {
                     viewModel.retrieveZalteNix()
                 }
 
-                viewModel.processing.value = false
+                viewModel.processing.set(false)
 
                 val (success, docId, errorMessage) = zalteNixResponse.getZalteNixResponse()
 
@@ -171,7 +172,7 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
     }
 
     override fun onRegistrationFailed(violations: List<MicroserviceGenericEmptyResponseModelViolationsItem>) {
-        viewModel.processing.value = false
+        viewModel.processing.set(false)
         // Only the first violation is shown. An empty list throws here.
         val code = violations[0].code
         when (code?.toInt()) {
@@ -190,14 +191,15 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
     }
 
     override fun onFaceVerificationFailed(baseRegistrationModel: BaseRegistrationModel?) {
-        viewModel.processing.value = false
+        viewModel.processing.set(false)
     }
 
     override fun submitRegistration() {
+        viewModel.submitLiveness()
     }
 
 
-    fun showErrorDialog(title: String?, message: String?) {
+    override fun showErrorDialog(title: String?, message: String?) {
         // The retry button is offered only on the first failure. Later failures show just the
         // negative button, which goes back.
         if (tryAgainCounter < 1) {
@@ -227,10 +229,9 @@ class FaceVerificationFailedFragment : BaseFragment(), LivenessIntroNavigator,
     }
 
     override fun onRegistrationSuccess() {
-        viewModel.processing.value = false
+        viewModel.processing.set(false)
         val action = FaceVerificationFailedFragmentDirections.actionToRegistrationSuccess(baseRegistrationModel)
         findNavController().navigate(action)
-        findNavController().navigate(R.id.action_faceverificationfailed_to_registrationSuccess)
     }
 
     private fun showError(title: String, message: String) {

@@ -16,11 +16,11 @@ import com.selmezo.registration.model.BaseRegistrationModel
 import com.selmezo.registration.model.getZalteNixResponse
 import com.selmezo.registration.ui.intro.RegistrationFactory
 import com.selmezo.registration.ui.intro.RegistrationInterface
-import com.selmezo.registration.ui.liveness.LivenessIntroNavigator
+import app.dialog.face.RegistrationView
 import app.util.AppConstants
 import app.util.DialogUtil
 import app.util.RequestCodes
-import com.selmezo.registration.utils.launchURL
+import app.util.launchURL
 import com.megvii.livenesslib.OkayFaceActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import my.com.maxis.registration.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil.OnNegativeOrCancelListener, DialogUtil.OnPositiveListener {
+class LivenessIntroFragment : BaseFragment(), RegistrationView, DialogUtil.OnNegativeOrCancelListener, DialogUtil.OnPositiveListener {
     /**
      * Matches the liveness result in onActivityResult.
      */
@@ -37,7 +37,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
     private lateinit var baseRegistrationModel: BaseRegistrationModel
     private lateinit var registrationInterface: RegistrationInterface
     private lateinit var manager: AudioManager
-    private val viewModel: LivenessIntroViewModel by viewModel()
+    private val viewModel: LivenessTestPresenter by viewModel()
     private var tryAgainCounter = 0
     private val registrationFactory = RegistrationFactory()
     private var registrationType: String? = ""
@@ -47,7 +47,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
      * not stay on.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
-        viewModel.processing.value = false
+        viewModel.processing.set(false)
     }
 
     private fun showError(title: String, message: String) {
@@ -73,21 +73,21 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
     override fun onFaceVerificationSuccess() {
 
         // Cleared first, then set again only for the branch that waits on the document check.
-        viewModel.processing.value = false
+        viewModel.processing.set(false)
 
         // MyKad and passport documents are verified before the upload
         when (baseRegistrationModel.starterPackRegistrationRequestModel?.idType) {
             getString(R.string.scanid_mykad_label),
             getString(R.string.scanid_passport_label) -> {
-                viewModel.processing.value = true
+                viewModel.processing.set(true)
                 lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
 
                     val response = withContext(lifecycleScope.coroutineContext + Dispatchers.IO + exceptionHandler) {
                         viewModel.retrieveZalteNix()
                     }
                         // Runs back on the main dispatcher once the IO work returns.
-                        viewModel.processing.value = false
-                        val zalteNixResponse = getZalteNixResponse(response)
+                        viewModel.processing.set(false)
+                        val zalteNixResponse = response.getZalteNixResponse()
 
                         val isDocSuccess = zalteNixResponse.first
                         val docAuth = zalteNixResponse.second
@@ -171,7 +171,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
 
     override fun onRegistrationFailed(violations: List<MicroserviceGenericEmptyResponseModelViolationsItem>) {
         shouldMute(false)
-        viewModel.processing.value = false
+        viewModel.processing.set(false)
         // Only the first violation is read, and an empty list throws here.
         val code = violations[0].code
         if (code != null) {
@@ -194,7 +194,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
         }
     }
 
-    fun showErrorDialog(title: String?, message: String?) {
+    override fun showErrorDialog(title: String?, message: String?) {
         // The first two failures offer a retry button; from the third on only the negative option
         // is shown. The counter is never reset while this fragment instance lives.
         if (tryAgainCounter < 2) {
@@ -211,7 +211,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
     }
 
     override fun onFaceVerificationFailed(baseRegistrationModel: BaseRegistrationModel?) {
-        viewModel.processing.value = false
+        viewModel.processing.set(false)
         // Without a model there is no navigation, only the cleared processing flag.
         baseRegistrationModel?.let {
             val directions = LivenessIntroFragmentDirections.actionToFaceverificationfailed(it)
@@ -227,7 +227,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
     }
 
     override fun launchFaqUrl() {
-        activity?.launchURL(activity!!.getString(R.string.registration_help_url))
+        launchURL(activity, activity!!.getString(R.string.registration_help_url))
     }
 
     override fun getRegistrationInterface() = registrationInterface
@@ -245,7 +245,7 @@ class LivenessIntroFragment : BaseFragment(), LivenessIntroNavigator, DialogUtil
 
     override fun onRegistrationSuccess() {
         shouldMute(false)
-        viewModel.processing.value = false
+        viewModel.processing.set(false)
         val directions = LivenessIntroFragmentDirections.actionToRegistrationSuccess(baseRegistrationModel)
         this.findNavController().navigate(directions)
     }

@@ -35,7 +35,7 @@ public final class LivenessIntroFragmentArgs implements NavArgs {
         if (this != other) {
             if (other instanceof LivenessIntroFragmentArgs) {
                 LivenessIntroFragmentArgs args = (LivenessIntroFragmentArgs) other;
-                if (Objects.equals(BaseRegistrationModel, com.selmezo.registration.model.BaseRegistrationModel)) {
+                if (Objects.equals(BaseRegistrationModel, args.BaseRegistrationModel)) {
                     return true;
                 }
             }

@@ -75,10 +75,10 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
     }
     
     public final void showIntro() {
-        getHeaderVisible().set(true);
-        getBackVisible().set(true);
-        getTitleVisible().set(true);
-        getStepVisible().set(true);
+        getHeaderActive().set(true);
+        getFibreActive().set(true);
+        getStep1Active().set(true);
+        getStep2Active().set(true);
         introTips.set(context.getString(R.string.registration_liveness_intro_importanttips));
     }
     
@@ -104,9 +104,9 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
         int intExtra = data.getIntExtra(com.megvii.livenesslib.i.b_2.d, 0);
         String path = data.getStringExtra(com.megvii.livenesslib.i.b_2.c);
         // The extra holds a string resource id describing the liveness outcome
-        if (intExtra != 0 && !Objects.equals(AppConstants.getLivenessFailureResult(), context.getResources().getString(intExtra))) {
+        if (intExtra != 0 && !Objects.equals(AppConstants.getLivenessFailedMessage(), context.getResources().getString(intExtra))) {
             try {
-                FaceRecognitionRequestModel model = FaceImageEncoder.createFaceRecognitionRequest(path, baseRegistrationModel);
+                FaceRecognitionRequestModel model = FaceImageEncoder.buildFaceRecognitionRequest(path, baseRegistrationModel);
                 // When the encoder returns null, the failure dialog is shown and face recognition
                 // is never started.
                 if (model != null) {
@@ -117,30 +117,30 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
                     faceRecognitionUseCase.execute(model, new FaceRecognitionCallback(context, mNavigator, baseRegistrationModel));
                     return;
                 }
-                mNavigator.showErrorDialog(context.getString(R.string.registration_liveness_failure_message),
-                        context.getString(R.string.registration_liveness_failure_title));
+                mNavigator.showErrorDialog(context.getString(R.string.registration_liveness_failure_title),
+                        context.getString(R.string.registration_liveness_failure_message));
                 return;
             } catch (Exception e) {
                 // Any exception while building or sending the request clears processing and shows
                 // the same dialog as a failed check.
                 processing.set(false);
-                mNavigator.showErrorDialog(context.getString(R.string.registration_liveness_failure_message),
-                        context.getString(R.string.registration_liveness_failure_title));
+                mNavigator.showErrorDialog(context.getString(R.string.registration_liveness_failure_title),
+                        context.getString(R.string.registration_liveness_failure_message));
                 return;
             }
         }
-        mNavigator.showErrorDialog(context.getString(R.string.registration_liveness_failure_message),
-                context.getString(R.string.registration_liveness_failure_title));
+        mNavigator.showErrorDialog(context.getString(R.string.registration_liveness_failure_title),
+                context.getString(R.string.registration_liveness_failure_message));
     }
     
     public final void onCancelClick(@org.jetbrains.annotations.NotNull()
     View view) {
-        mNavigator.onCancel();
+        mNavigator.checkIdValidationStatus();
     }
     
     public final void onNextClick(@org.jetbrains.annotations.NotNull()
     View view) {
-        mNavigator.onNext();
+        mNavigator.launchFaqUrl();
     }
     
     /**
@@ -153,13 +153,13 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
         String idType = baseRegistrationModel.getStarterPackRegistrationRequestModel().getIdType();
         if (!baseRegistrationModel.isSkip()) {
             if (hasSupportingDoc1 && hasSupportingDoc2) {
-                idType = idType + ',' + AppConstants.getSuppDoc1Type() + ',' + AppConstants.getSuppDoc2Type();
+                idType = idType + ',' + AppConstants.getSuppDocOne() + ',' + AppConstants.getSuppDocTwo();
             } else if (hasSupportingDoc1) {
-                idType = idType + ',' + AppConstants.getSuppDoc1Type();
+                idType = idType + ',' + AppConstants.getSuppDocOne();
             } else if (!hasSupportingDoc2) {
                 idType = "";
             } else {
-                idType = idType + ',' + AppConstants.getSuppDoc2Type();
+                idType = idType + ',' + AppConstants.getSuppDocTwo();
             }
         }
         RegistrationInterface registrationInterface = mNavigator.getRegistrationInterface();
@@ -182,7 +182,7 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
         if (!skip) {
             StarterPackRegistrationRequestModel starterPackRegistrationRequestModel = baseRegistrationModel.getStarterPackRegistrationRequestModel();
             if (starterPackRegistrationRequestModel != null) {
-                starterPackRegistrationRequestModel.setImage(FaceImageEncoder.encodeImage(baseRegistrationModel));
+                starterPackRegistrationRequestModel.setImage(FaceImageEncoder.encodeStarterPackImage(baseRegistrationModel));
             }
         }
         // The face image request is always first in the list. Supporting documents 1 to 4 follow
@@ -200,28 +200,28 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
                 hasSupportingDoc1 = true;
                 list.add(UploadRequestsKt.createSupportingDocUploadRequest(suppDoc1,
                         baseRegistrationModel.getStarterPackRegistrationRequestModel().getTransactionId(),
-                        AppConstants.getSuppDoc1Type()));
+                        AppConstants.getSuppDocOne()));
             }
             String suppDoc2 = baseRegistrationModel.getSuppDoc2();
             if (suppDoc2 != null && suppDoc2.length() != 0) {
                 hasSupportingDoc2 = true;
                 list.add(UploadRequestsKt.createSupportingDocUploadRequest(suppDoc2,
                         baseRegistrationModel.getStarterPackRegistrationRequestModel().getTransactionId(),
-                        AppConstants.getSuppDoc2Type()));
+                        AppConstants.getSuppDocTwo()));
             }
             String suppDoc3 = baseRegistrationModel.getSuppDoc3();
             if (suppDoc3 != null && suppDoc3.length() != 0) {
                 hasSupportingDoc2 = true;
                 list.add(UploadRequestsKt.createSupportingDocUploadRequest(suppDoc3,
                         baseRegistrationModel.getStarterPackRegistrationRequestModel().getTransactionId(),
-                        AppConstants.getSuppDoc3Type()));
+                        AppConstants.getSuppDocThree()));
             }
             String suppDoc4 = baseRegistrationModel.getSuppDoc4();
             if (suppDoc4 != null && suppDoc4.length() != 0) {
                 hasSupportingDoc2 = true;
                 list.add(UploadRequestsKt.createSupportingDocUploadRequest(suppDoc4,
                         baseRegistrationModel.getStarterPackRegistrationRequestModel().getTransactionId(),
-                        AppConstants.getSuppDoc4Type()));
+                        AppConstants.getSuppDocFour()));
             }
         }
         // index counts every entry in the list, including null entries and entries with an empty
@@ -247,15 +247,15 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
      * "/retrievedoc" request through the continuation. The result is either the response or the
      * coroutine suspension marker.
      */
-    public final Object retrieveOkiDoc(Continuation<? super Response<ZalteNixResponse>> continuation) {
+    public final Object retrieveZalteNix(Continuation<? super Response<ZalteNixResponse>> continuation) {
         String requestId = context.getSharedPreferences("com.selmezo.registration.services.SHARED_PREFERENCES", 0)
                 .getString("com.selmezo.registration.services.key.ZALTENIX_REQUEST_ID", "");
         if (requestId == null) {
             requestId = "";
         }
-        // Arguments not given here take their declared defaults
+        // Only the path and the request id are set; the other fields stay null
         ZalteNixRequest request = new ZalteNixRequest(null, "/retrievedoc", null, null, requestId, null, null, null, null,
-                null, null, 2029, null);
+                null, null);
         return ZalteNixApi.DefaultImpls.request$default(zalteNixApi, null, null, request, continuation, 3, null);
     }
     
