@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.registration.header.BaseFragment
 import com.selmezo.registration.model.BaseRegistrationModel
 import com.selmezo.registration.model.getZalteNixResponse
-import com.selmezo.registration.ui.intro.RegistrationFactory
+import com.selmezo.registration.ui.intro.RegistrationTypeResolver
 import com.selmezo.registration.ui.intro.RegistrationInterface
 import app.dialog.face.RegistrationView
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter
@@ -47,7 +47,7 @@ class FaceVerificationFailedFragment : BaseFragment(), RegistrationView,
 
     private val viewModel: LivenessTestPresenter by viewModel()
 
-    private val registrationFactory: RegistrationFactory = RegistrationFactory()
+    private val registrationFactory: RegistrationTypeResolver = RegistrationTypeResolver()
 
     private var registrationType: String? = ""
 
@@ -64,7 +64,7 @@ class FaceVerificationFailedFragment : BaseFragment(), RegistrationView,
     }
 
     override fun getLayoutId(): Int {
-        return registrationInterface.getLayoutId()
+        return registrationInterface.getFaceVerificationFailedLayout()
     }
 
     override fun getViewModel(): ViewModel {
@@ -212,7 +212,7 @@ class FaceVerificationFailedFragment : BaseFragment(), RegistrationView,
     }
 
     override fun onNegativeOrCancel() {
-        back()
+        navigateBack()
     }
 
     override fun onPositive() {
