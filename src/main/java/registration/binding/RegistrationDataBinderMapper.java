@@ -12,13 +12,13 @@ import app.binding.IndicatorRowAltBinding;
 import app.binding.ProgressBinding;
 import app.binding.IntroBinding;
 import app.binding.IntroBinding2;
+import app.binding.RegistrationSuccessBinding;
+import app.binding.SuccessBinding;
 /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
 import app.binding.ScanIdDetailBindingImpl;
-import app.binding.SuccessBinding;
 import app.binding.ScanIdBinding;
 import app.binding.ScanIdDetailBinding;
 import app.binding.LivenessTestBinding;
-import app.binding.RegistrationSuccessBinding;
 import app.binding.ScanCodeBinding;
 import app.binding.ScanDocumentBinding;
 import app.binding.ScanIdBinding2;
@@ -146,13 +146,13 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_registration_intro is invalid. Received: " + tag);
         }
-        /* PENDING (issues 8-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTFIBREREGISTRATIONSUCCESS: {
           if ("layout/fragment_fibre_registration_success_0".equals(tag)) {
             return new SuccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_registration_success is invalid. Received: " + tag);
         }
+        /* PENDING (issues 8-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTFIBRESCANID: {
           if ("layout/fragment_fibre_scan_id_0".equals(tag)) {
             return new ScanIdBinding(component, view);
@@ -178,13 +178,13 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_registration_intro is invalid. Received: " + tag);
         }
-        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTREGISTRATIONSUCCESS: {
           if ("layout/fragment_registration_success_0".equals(tag)) {
             return new RegistrationSuccessBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_registration_success is invalid. Received: " + tag);
         }
+        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTSCANCODE: {
           if ("layout/fragment_scan_code_0".equals(tag)) {
             return new ScanCodeBinding(component, view);
