@@ -36,7 +36,7 @@ public final class DocumentUploadCallback extends GenericEmptyResponseCallback<M
         Log.d("Casey", "Document Upload Success ");
         // With shouldNavigate false, a successful upload leaves the current screen in place.
         if (shouldNavigate) {
-            navigator.navigateNext();
+            navigator.submitRegistration();
         }
     }
 

@@ -58,7 +58,7 @@ public final class FaceRecognitionCallback extends GenericEmptyResponseCallback<
             }
 
             // With no transaction ID, a "success" status triggers no callback in this class, and
-            // hideLoading() is not called.
+            // onFaceVerificationSuccess() is not called.
             if (transactionId !=null) {
                 onSuccess();
             }
@@ -67,7 +67,7 @@ public final class FaceRecognitionCallback extends GenericEmptyResponseCallback<
             // violations list goes through onViolations with defaultViolations().
             List<FaceRecognitionResponseModelViolationsItem> violations = faceRecognitionResponseModel.getViolations();
             if (violations != null && !violations.isEmpty()) {
-                navigator.bindRegistrationModel(registrationModel);
+                navigator.onFaceVerificationFailed(registrationModel);
             } else {
                 onViolations(defaultViolations());
             }
@@ -78,14 +78,14 @@ public final class FaceRecognitionCallback extends GenericEmptyResponseCallback<
     @Override
     public void onViolations(List<? extends MicroserviceGenericEmptyResponseModelViolationsItem> violations) {
         Intrinsics.checkParameterIsNotNull(violations, "violations");
-        navigator.bindRegistrationModel(registrationModel);
+        navigator.onFaceVerificationFailed(registrationModel);
 
     }
 
     @Override
     public void onSuccess() {
         Log.d("Robin","Face Verification Passed");
-        navigator.hideLoading();
+        navigator.onFaceVerificationSuccess();
 
     }
 

@@ -26,7 +26,7 @@ public final class RegistrationCallback extends GenericEmptyResponseCallback<Mic
     public void onViolations(List<? extends MicroserviceGenericEmptyResponseModelViolationsItem> violations) {
         Intrinsics.checkParameterIsNotNull(violations, "violations");
         // The list goes to the view before the first message is logged.
-        navigator.showViolations(violations);
+        navigator.onRegistrationFailed(violations);
         Log.d("Robin",violations.get(0).getMessage());
 
     }
@@ -34,7 +34,7 @@ public final class RegistrationCallback extends GenericEmptyResponseCallback<Mic
     @Override
     public void onSuccess() {
         Log.d("Robin","Registration Success ");
-        navigator.dismissDialog();
+        navigator.onRegistrationSuccess();
 
     }
 
