@@ -1,11 +1,11 @@
 package app.di;
 
 import com.selmezo.registration.ui.intro.IntroViewModel;
+import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
 /* PENDING (issues 7-10): delete this line and its END line once these view models compile
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
-import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
 END PENDING */
@@ -37,6 +37,10 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 introKind = b_2.Factory;
       l.a.c.b.a_2 introDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(IntroViewModel.class), null, null, introKind, false, false, null, introFactory, 140, null);
       $receiver.b().add(introDefinition);
+      ScanDocumentViewModelFactory scanDocumentFactory = new ScanDocumentViewModelFactory($receiver);
+      b_2 scanDocumentKind = b_2.Factory;
+      l.a.c.b.a_2 scanDocumentDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanDocumentViewModel.class), null, null, scanDocumentKind, false, false, null, scanDocumentFactory, 140, null);
+      $receiver.b().add(scanDocumentDefinition);
       /* PENDING (issues 7-10): delete this line and its END line once these view models compile
       LivenessTestViewModelFactory livenessFactory = new LivenessTestViewModelFactory($receiver);
       b_2 livenessKind = b_2.Factory;
@@ -54,10 +58,6 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 scanIdKind = b_2.Factory;
       l.a.c.b.a_2 scanIdDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdViewModel.class), null, null, scanIdKind, false, false, null, scanIdFactory, 140, null);
       $receiver.b().add(scanIdDefinition);
-      ScanDocumentViewModelFactory scanDocumentFactory = new ScanDocumentViewModelFactory($receiver);
-      b_2 scanDocumentKind = b_2.Factory;
-      l.a.c.b.a_2 scanDocumentDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanDocumentViewModel.class), null, null, scanDocumentKind, false, false, null, scanDocumentFactory, 140, null);
-      $receiver.b().add(scanDocumentDefinition);
       RegistrationSuccessViewModelFactory successFactory = new RegistrationSuccessViewModelFactory($receiver);
       b_2 successKind = b_2.Factory;
       l.a.c.b.a_2 successDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class), null, null, successKind, false, false, null, successFactory, 140, null);

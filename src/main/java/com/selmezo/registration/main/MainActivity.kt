@@ -1,8 +1,10 @@
 package com.selmezo.registration.main
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -13,12 +15,15 @@ import app.util.AppConstants
 import com.selmezo.registration.ui.intro.ReadPhoneStateListener
 import com.selmezo.registration.ui.intro.ReadPhoneStateReceiver
 import com.selmezo.registration.ui.intro.RegistrationTypeResolver
+import com.selmezo.registration.ui.scanid.detail.LocationListener
+import com.selmezo.registration.ui.scanid.detail.LocationReceiver
 import my.com.maxis.registration.R
 
 /** Hosts the registration flow; the type extra ("Registration Type") picks the standard or fibre flow. */
-class MainActivity : AppCompatActivity(), FirebaseDynamicLinkListener, ReadPhoneStateListener {
+class MainActivity : AppCompatActivity(), FirebaseDynamicLinkListener, ReadPhoneStateListener, LocationListener {
 
     private var permissionReceiver: ReadPhoneStateReceiver? = null
+    private var locationReceiver: LocationReceiver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val registrationInterface = RegistrationTypeResolver().resolveRegistrationType(intent.getStringExtra(AppConstants.registrationTypeLabel))
@@ -61,7 +66,31 @@ class MainActivity : AppCompatActivity(), FirebaseDynamicLinkListener, ReadPhone
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onPermissionResult(requestCode, grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+        val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
+        if (requestCode == REQUEST_LOCATION) locate(granted) else onPermissionResult(requestCode, granted)
+    }
+
+    // The details screen's location: the permission, then one fix (the last known one, else the next one).
+    override fun setListener(listener: LocationReceiver) {
+        locationReceiver = listener
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locate(true)
+        } else {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION)
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun locate(granted: Boolean) {
+        val receiver = locationReceiver ?: return
+        val manager = getSystemService(LOCATION_SERVICE) as LocationManager
+        val providers = if (granted) manager.getProviders(true) - LocationManager.PASSIVE_PROVIDER else emptyList()
+        val last = providers.mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+        when {
+            last != null -> receiver.onLocationGrated(last.latitude, last.longitude)
+            providers.isEmpty() -> receiver.onLocationDenied()
+            else -> manager.requestSingleUpdate(providers[0], { receiver.onLocationGrated(it.latitude, it.longitude) }, mainLooper)
+        }
     }
 
     private fun onPermissionResult(requestCode: Int, granted: Boolean) {
@@ -77,5 +106,6 @@ class MainActivity : AppCompatActivity(), FirebaseDynamicLinkListener, ReadPhone
         const val REQUEST_READ_STORAGE = 11
         const val REQUEST_WRITE_STORAGE = 12
         const val REQUEST_CAMERA = 13
+        const val REQUEST_LOCATION = 14
     }
 }

@@ -1,11 +1,11 @@
 package com.selmezo.registration.ui.scanid.detail;
 
-public interface ScanIdDetailListener
+public interface LocationReceiver
 {
-    void onBack();
+    void onLocationDenied();
     
     /**
      * Latitude comes first; swapped arguments still compile.
      */
-    void onLocationChanged(double latitude, double longitude);
+    void onLocationGrated(double latitude, double longitude);
 }
