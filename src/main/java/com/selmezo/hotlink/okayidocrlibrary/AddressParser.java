@@ -19,8 +19,9 @@ public class AddressParser {
 
         String state =  addressLines[ addressLines.length-1 ];
         // A last line that contains the federal-territory name, ignoring case, is replaced
-        // wholesale by FederalTerritoryNames.federalTerritoryKl.
-        if ( state != null && state.toLowerCase().contains( FederalTerritoryNames.federalTerritory.toLowerCase() ) ) {
+        // wholesale by FederalTerritoryNames.federalTerritoryKl, unless it names Putrajaya or Labuan.
+        if ( state != null && state.toLowerCase().contains( FederalTerritoryNames.federalTerritory.toLowerCase() )
+                && !state.toLowerCase().matches(".*(putrajaya|labuan).*") ) {
             state = FederalTerritoryNames.federalTerritoryKl;
         }
 
@@ -69,28 +70,30 @@ public class AddressParser {
                 // For example, "47500 Subang Jaya" followed by "Selangor" (8 characters, one word)
                 // becomes "47500 Subang Jaya Selangor". A single-line input indexes -1 here and
                 // ends in the catch.
-                tmpString = addressLines[addressLines.length - 2] + " " + addressLines[addressLines.length - 1];
-                tmpString = tmpString.replace("\n", " ");
+                tmpString = addressLines[addressLines.length - 2] + "\n" + addressLines[addressLines.length - 1];
             } else {
                 tmpString = addressLines[addressLines.length - 1];
             }
 
             String mmm = address.replace(tmpString, "");
+            tmpString = tmpString.replace("\n", " ");
             String streetAddress = mmm.trim();
 
             if (tmpString != null && !tmpString.equals("")) {
                 String[] postCityState = tmpString.split(" ");
                 // The first space-separated token is taken as the postcode, whatever its form.
                 postCode = postCityState[0];
-                tmpString = tmpString.replace(postCode, "").trim();
+                tmpString = tmpString.substring(postCode.length()).trim();
 
                 //match with a known state name
                 boolean found = false;
-                // The first match in stateList order wins, and contains() is case-sensitive.
+                // The first match in stateList order wins, ignoring case; only its last occurrence is
+                // removed from the city.
                 for (int i = 0; i < stateList.length; i++) {
-                    if ( tmpString.contains(stateList[i]) ) {
+                    int at = tmpString.toLowerCase().lastIndexOf(stateList[i].toLowerCase());
+                    if ( at >= 0 ) {
                         state = stateList[i];
-                        city = tmpString.replace(stateList[i], "").trim();
+                        city = (tmpString.substring(0, at) + tmpString.substring(at + stateList[i].length())).trim();
                         found = true;
                         break;
                     }
@@ -98,7 +101,7 @@ public class AddressParser {
 
                 if (! found) {
                     // no exact match: take the state closest to the second half of the line
-                    String fragment = tmpString.substring(tmpString.length() / 2, tmpString.length() - 1);
+                    String fragment = tmpString.substring(tmpString.length() / 2);
                     // A state only replaces the current best when strictly closer, so ties keep
                     // the earlier state in the list.
                     int minimum = 999;

@@ -1,22 +1,18 @@
 package com.selmezo.hotlink.okayidocrlibrary;
 
-import java.security.InvalidAlgorithmParameterException;
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
-import javax.crypto.BadPaddingException;
-import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.NoSuchPaddingException;
+import java.security.GeneralSecurityException;
 
 /**
  * Thin wrapper that returns the cipher result as bytes.
  */
 public class CipherHelper {
 
-    public static byte[] cipher(byte[] originalText, String cipherKey) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public static byte[] cipher(byte[] originalText, String cipherKey) throws GeneralSecurityException {
         // Only the toString() form of the result is kept, and getBytes() encodes it with the
         // platform default charset.
-        String toString = d.e.a.a.a_2.a(originalText, d.e.a.a.a_2.a(cipherKey)).toString();
+        String toString = AesCbcWithIntegrity.encrypt(originalText, AesCbcWithIntegrity.keys(cipherKey)).toString();
 
         return toString.getBytes();
     }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.selmezo.hotlink.okayidocrlibrary.activites.CustomScannerBaseActivity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkbarcode.barcode.BarcodeRecognizer;
-import com.microblink.recognition.d_2;
-import com.microblink.view.recognition.a_2;
+import com.microblink.recognition.RecognitionStatus;
+import com.microblink.view.recognition.DetectionStatus;
 
 /**
  * Scans with a single BarcodeRecognizer and returns its text in "result". "is_time_out" tells a
@@ -16,7 +16,7 @@ import com.microblink.view.recognition.a_2;
 public class CustomBarScanActivity extends CustomScannerBaseActivity{
 
     @Override
-    public void onScanResult(d_2 result) {
+    public void onScanResult(RecognitionStatus result) {
         super.onScanResult(result);
         cameraState = cameraState + 1;
 
@@ -26,7 +26,7 @@ public class CustomBarScanActivity extends CustomScannerBaseActivity{
         recognizerBundle.c(intent);
 
         // Index 0 is the only recognizer created in getRecognizers().
-        final BarcodeRecognizer.Result barcodeResult = ((BarcodeRecognizer) recognizerBundle.g()[0]).g();
+        final BarcodeRecognizer.Result barcodeResult = ((BarcodeRecognizer) recognizerBundle.getRecognizers()[0]).getResult();
 
         runOnUiThread(new Runnable() {
             public void run() {
@@ -42,16 +42,16 @@ public class CustomBarScanActivity extends CustomScannerBaseActivity{
     }
 
     @Override
-    public void showRecognitionStatus(a_2 status) {
+    public void showRecognitionStatus(DetectionStatus status) {
         // Any status not listed returns early and leaves the current message on screen.
         int messageId = 0;
-        if (status == a_2.SUCCESS) {
+        if (status == DetectionStatus.SUCCESS) {
             messageId = ScanStrings.mb_processing;
-        } else if (status == a_2.FAIL) {
+        } else if (status == DetectionStatus.FAIL) {
             messageId = ScanStrings.camera_align_qr;
-        } else if (status == a_2.CAMERA_TOO_HIGH) {
+        } else if (status == DetectionStatus.CAMERA_TOO_HIGH) {
             messageId = ScanStrings.camera_too_close_qr;
-        } else if (status == a_2.PARTIAL_OBJECT) {
+        } else if (status == DetectionStatus.PARTIAL_OBJECT) {
             messageId = ScanStrings.camera_align_qr;
         } else {
             return;

@@ -9,9 +9,9 @@ import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
 import com.microblink.entities.recognizers.blinkid.generic.a_2;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
-import com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2;
+import com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType;
 import com.microblink.image.Image;
-import com.microblink.recognition.d_2;
+import com.microblink.recognition.RecognitionStatus;
 
 /**
  * Accepts only Malaysian iKAD documents. It saves the face and document images, then returns
@@ -23,7 +23,7 @@ public class CustomIKADScanActivity extends CustomScannerBaseActivity {
     }
 
     @Override
-    public void onScanResult(d_2 result) {
+    public void onScanResult(RecognitionStatus result) {
         super.onScanResult(result);
         cameraState = cameraState + 1;
 
@@ -40,8 +40,8 @@ public class CustomIKADScanActivity extends CustomScannerBaseActivity {
             final Image documentImage;
             final Image faceImage;
 
-            BlinkIdRecognizer recognizer = (BlinkIdRecognizer) recognizerBundle.g()[0];
-            BlinkIdRecognizer.Result scanResult = recognizer.g();
+            BlinkIdRecognizer recognizer = (BlinkIdRecognizer) recognizerBundle.getRecognizers()[0];
+            BlinkIdRecognizer.Result scanResult = recognizer.getResult();
             documentImage = scanResult.n();
             faceImage = scanResult.m();
 
@@ -81,8 +81,8 @@ public class CustomIKADScanActivity extends CustomScannerBaseActivity {
             @Override
             public boolean a(ClassInfo classInfo) {
                 // only a Malaysian iKAD is accepted
-                return classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal()
-                        && classInfo.f().ordinal() == c_2.iKAD.ordinal();
+                return classInfo.getCountry().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.Country.MALAYSIA.ordinal()
+                        && classInfo.getDocumentType().ordinal() == DocumentType.iKAD.ordinal();
             }
 
             @Override

@@ -13,9 +13,9 @@ import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
 import com.microblink.entities.recognizers.blinkid.generic.a_2;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
-import com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2;
+import com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType;
 import com.microblink.image.Image;
-import com.microblink.recognition.d_2;
+import com.microblink.recognition.RecognitionStatus;
 
 /**
  * Collects MyKad fields over several scans into one MyKadBuffer. It finishes only when all four
@@ -100,7 +100,7 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
     }
 
     @Override
-    public void onScanResult(d_2 result) {
+    public void onScanResult(RecognitionStatus result) {
         super.onScanResult(result);
         cameraState = cameraState + 1;
 
@@ -109,8 +109,8 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
         final Intent intent = new Intent();
         recognizerBundle.c(intent);
 
-        BlinkIdRecognizer recognizer = (BlinkIdRecognizer) recognizerBundle.g()[0];
-        BlinkIdRecognizer.Result scanResult = recognizer.g();
+        BlinkIdRecognizer recognizer = (BlinkIdRecognizer) recognizerBundle.getRecognizers()[0];
+        BlinkIdRecognizer.Result scanResult = recognizer.getResult();
         // Fields are merged and the flags checked on the UI thread, so the finish decision sees
         // every update made there.
         runOnUiThread(new Runnable() {
@@ -172,12 +172,12 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
 
                     if(scanType.equalsIgnoreCase("MyKas")){
 
-                        return (classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal() && classInfo.f().ordinal() == c_2.TEMPORARY_RESIDENCE_PERMIT.ordinal());
+                        return (classInfo.getCountry().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.Country.MALAYSIA.ordinal() && classInfo.getDocumentType().ordinal() == DocumentType.TEMPORARY_RESIDENCE_PERMIT.ordinal());
                     }else{
-                        return classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal();
+                        return classInfo.getCountry().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.Country.MALAYSIA.ordinal();
                     }
                 }else{
-                    return ((classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal()) && (classInfo.f().ordinal() == getDocumentClass()));
+                    return ((classInfo.getCountry().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.Country.MALAYSIA.ordinal()) && (classInfo.getDocumentType().ordinal() == getDocumentClass()));
                 }
             }
 

@@ -7,7 +7,7 @@ import com.selmezo.hotlink.okayidocrlibrary.activites.CustomScannerBaseActivity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.mrtd.MrtdRecognizer;
 import com.microblink.image.Image;
-import com.microblink.recognition.d_2;
+import com.microblink.recognition.RecognitionStatus;
 
 /**
  * Reads a passport machine-readable zone with MrtdRecognizer and saves the document image. On
@@ -19,7 +19,7 @@ public class CustomPassportScanActivity extends CustomScannerBaseActivity {
     }
 
     @Override
-    public void onScanResult(d_2 result) {
+    public void onScanResult(RecognitionStatus result) {
         super.onScanResult(result);
         cameraState = cameraState + 1;
 
@@ -35,8 +35,8 @@ public class CustomPassportScanActivity extends CustomScannerBaseActivity {
 
             final Image documentImage;
 
-            MrtdRecognizer recognizer = (MrtdRecognizer) recognizerBundle.g()[0];
-            MrtdRecognizer.Result scanResult = recognizer.g();
+            MrtdRecognizer recognizer = (MrtdRecognizer) recognizerBundle.getRecognizers()[0];
+            MrtdRecognizer.Result scanResult = recognizer.getResult();
             documentImage = scanResult.k();
 
             runOnUiThread(new Runnable() {

@@ -67,15 +67,15 @@ public class IkadResult extends BaseResult implements Parcelable {
             String  statusMessage  = SessionState.statusMessage;
             boolean initializedArg = SessionState.initialized;
             boolean runningInSdkArg = SessionState.ready;
-            d.e.a.a.a_2.c_2 recognizerSessionArg = SessionState.recognizerSession;
+            com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys recognizerSessionArg = SessionState.recognizerSession;
             String  recognizerString = ( recognizerSessionArg != null ? recognizerSessionArg.toString() : null );
 
-            com.microblink.entities.recognizers.b_2 bundle = new com.microblink.entities.recognizers.b_2();
+            com.microblink.entities.recognizers.RecognizerBundle bundle = new com.microblink.entities.recognizers.RecognizerBundle();
             bundle.b( data );
 
             // Index 0 assumes the bundle holds at least one recognizer. An empty array throws
             // ArrayIndexOutOfBoundsException, which is rethrown as is.
-            Recognizer firstRecognizer = bundle.g()[0];
+            Recognizer firstRecognizer = bundle.getRecognizers()[0];
             // Any other recognizer type yields IkadResultException, which carries a result with
             // empty data fields and hasError false.
             if ( !(firstRecognizer instanceof BlinkIdRecognizer) ) {
@@ -96,7 +96,7 @@ public class IkadResult extends BaseResult implements Parcelable {
             }
 
             BlinkIdRecognizer ikadRecognizer = (BlinkIdRecognizer)firstRecognizer;
-            BlinkIdRecognizer.Result ikadRecognizerResult = ikadRecognizer.g();
+            BlinkIdRecognizer.Result ikadRecognizerResult = ikadRecognizer.getResult();
 
             // a null result means the scan ended without a reading; both cases are reported as a time-out
             if ( ikadRecognizerResult == null ) {

@@ -90,16 +90,16 @@ public class MyKadResult extends BaseResult implements Parcelable{
             String  statusMessage  = SessionState.statusMessage;
             boolean	initializedArg = SessionState.initialized;
             boolean runningInSdkArg = SessionState.ready;
-            d.e.a.a.a_2.c_2 recognizerSessionArg = SessionState.recognizerSession;
+            com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys recognizerSessionArg = SessionState.recognizerSession;
 
             String  recognizerSession = ( recognizerSessionArg != null ? recognizerSessionArg.toString() : null );
 
-            com.microblink.entities.recognizers.b_2 bundle = new com.microblink.entities.recognizers.b_2();
+            com.microblink.entities.recognizers.RecognizerBundle bundle = new com.microblink.entities.recognizers.RecognizerBundle();
             bundle.b( data );
 
             // Index 0 assumes at least one recognizer. An empty array throws
             // ArrayIndexOutOfBoundsException.
-            Recognizer firstRecognizer = bundle.g()[0];
+            Recognizer firstRecognizer = bundle.getRecognizers()[0];
 
             // Any other recognizer type yields NricResultException, which carries empty data
             // fields and hasError false.
@@ -124,7 +124,7 @@ public class MyKadResult extends BaseResult implements Parcelable{
             }
 
             BlinkIdRecognizer nricRecognizer = (BlinkIdRecognizer)firstRecognizer;
-            BlinkIdRecognizer.Result nricResult = nricRecognizer.g();
+            BlinkIdRecognizer.Result nricResult = nricRecognizer.getResult();
 
             MyKadResult nricResult1 = data.getParcelableExtra("NRIC");
 
@@ -181,9 +181,9 @@ public class MyKadResult extends BaseResult implements Parcelable{
 
             }
 
-            // The birth date is the text before the first hyphen: "900101-14-5678" gives "900101".
-            // A number without hyphens is kept whole.
-            String birthDate =  nricNumber.split("-")[0];
+            // The birth date is the first six digits: "900101-14-5678" and "900101145678" both give
+            // "900101".
+            String birthDate =  nricNumber.replace("-", "").substring(0, 6);
             String gender = (nricResult.q()!=null && !nricResult.q().equals(""))? nricResult.q() : (nricBuffer!=null? nricBuffer.getIssueDate() : "" );
 
             MalaysiaAddress malaysiaAddress;
@@ -264,11 +264,11 @@ public class MyKadResult extends BaseResult implements Parcelable{
     public String getFullName()         { try { return fullName; }catch( NullPointerException ex ){ return ""; } }
     public String getGender()           { try { return gender; }catch( NullPointerException ex ){ return "";      } }
     /**
-     * The same O-to-0 replacement covers every letter O in the text. An address line "BOLA" comes
-     * back as "B0LA".
+     * The same O-to-0 replacement covers every letter O in the number. The address is returned as
+     * read; a null value returns "".
      */
     public String getNricNumber()       { try { return nricNumber.replace("O","0").replace("o", "0"); }catch( NullPointerException ex ){ return ""; } }
-    public String getAddress()          { try { return address.replace("O", "0").replace("o", "0"); }catch( NullPointerException ex ){ return ""; } }
+    public String getAddress()          { try { return address.toString(); }catch( NullPointerException ex ){ return ""; } }
     public String getPostcode()	        { try { return postcode; }catch( NullPointerException ex ){ return "";} }
     public boolean getTimedOut()         { return timedOut;      }
 

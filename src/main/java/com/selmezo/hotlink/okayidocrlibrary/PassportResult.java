@@ -73,15 +73,15 @@ public class PassportResult extends BaseResult implements Parcelable {
             String  statusMessage  = SessionState.statusMessage;
             boolean initializedArg = SessionState.initialized;
             boolean runningInSdkArg = SessionState.ready;
-            d.e.a.a.a_2.c_2 recognizerSessionArg = SessionState.recognizerSession;
+            com.tozny.crypto.android.AesCbcWithIntegrity.SecretKeys recognizerSessionArg = SessionState.recognizerSession;
             String  recognizerString = ( recognizerSessionArg != null ? recognizerSessionArg.toString() : null );
 
-            com.microblink.entities.recognizers.b_2 bundle = new com.microblink.entities.recognizers.b_2();
+            com.microblink.entities.recognizers.RecognizerBundle bundle = new com.microblink.entities.recognizers.RecognizerBundle();
             bundle.b( data );
 
             // Index 0 assumes at least one recognizer. An empty array throws
             // ArrayIndexOutOfBoundsException.
-            Recognizer firstRecognizer = bundle.g()[0];
+            Recognizer firstRecognizer = bundle.getRecognizers()[0];
             // Any other recognizer type yields PassportResultException, which carries empty data
             // fields and hasError false.
             if ( !(firstRecognizer instanceof MrtdRecognizer) ) {
@@ -104,7 +104,7 @@ public class PassportResult extends BaseResult implements Parcelable {
             }
 
             MrtdRecognizer mrtdRecognizer = (MrtdRecognizer)firstRecognizer;
-            MrtdRecognizer.Result mrtdRecognizerResult = mrtdRecognizer.g();
+            MrtdRecognizer.Result mrtdRecognizerResult = mrtdRecognizer.getResult();
 
             if ( mrtdRecognizerResult == null ) {
                 PassportResult passportResult = (PassportResult) data.getParcelableExtra("PASSPORT");
@@ -185,6 +185,8 @@ public class PassportResult extends BaseResult implements Parcelable {
                     runningInSdkArg,
                     issuingCountry
             );
+            passportResult.gender = mrzResult.getGender();
+            passportResult.expiryDate = mrzResult.getDateOfExpiry();
 
             return passportResult;
         } catch (Throwable undeclared) {
@@ -216,6 +218,8 @@ public class PassportResult extends BaseResult implements Parcelable {
     private boolean fromCache;
     private boolean fromSdk;
     private String  issuingCountry;
+    private String  gender;
+    private String  expiryDate;
 
     public void setTimedOut(boolean timedOut) {
         this.timedOut = timedOut;
@@ -234,6 +238,8 @@ public class PassportResult extends BaseResult implements Parcelable {
     public String getDateOfBirth()      { return dateOfBirth;      }
     public String getPassportNumber()   { return passportNumber;   }
     public String getSurname()          { return surname;          }
+    public String getGender()           { return gender;           }
+    public String getExpiryDate()       { return expiryDate;       }
     public boolean getTimedOut()         { return timedOut;      }
 
     // ---------------------------------------------------------------------
@@ -242,8 +248,8 @@ public class PassportResult extends BaseResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Three flags first, then nine strings with issuingCountry last. The order must match
-        // CREATOR, and timedOut is not written.
+        // Three flags first, then eleven strings ending with issuingCountry, gender and expiryDate.
+        // The order must match CREATOR, and timedOut is not written.
         dest.writeBooleanArray(new boolean[] {hasError, fromCache, fromSdk});
         dest.writeString( registrationId );
         dest.writeString( documentType );
@@ -254,6 +260,8 @@ public class PassportResult extends BaseResult implements Parcelable {
         dest.writeString( dateOfBirth );
         dest.writeString( nationality );
         dest.writeString( issuingCountry );
+        dest.writeString( gender );
+        dest.writeString( expiryDate );
     }
 
     public static final Parcelable.Creator<PassportResult> CREATOR = new Parcelable.Creator<PassportResult>() {
@@ -280,7 +288,7 @@ public class PassportResult extends BaseResult implements Parcelable {
             String   issuingCountry           = in.readString();
 
             // issuingCountry is last here, matching both the constructor and the write order.
-            return new PassportResult(
+            PassportResult result = new PassportResult(
                     registrationId,
                     documentType,
                     surname,
@@ -294,6 +302,9 @@ public class PassportResult extends BaseResult implements Parcelable {
                     fromSdk,
                     issuingCountry
             );
+            result.gender = in.readString();
+            result.expiryDate = in.readString();
+            return result;
         }
 
         public PassportResult[] newArray(int size) {

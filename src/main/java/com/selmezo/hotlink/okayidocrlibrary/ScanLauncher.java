@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selmezo.hotlink.okayidocrlibrary.activites.CustomCameraActivity;
 
-import sdk.scan.core.config.model.ScanType;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 /**
  * Launches the scan activities for a result. Settings travel partly as intent extras and partly as
@@ -20,7 +20,7 @@ public class ScanLauncher {
     private Activity activity = null;
     private Fragment fragment = null;
 
-    private ScanType scanType;
+    private AesCbcWithIntegrity.SecretKeys scanType;
     private String sessionId;
     private String watermark;
     private int requestCode;
@@ -70,7 +70,7 @@ public class ScanLauncher {
     }
 
     public void launchPassportScan() {
-        Context context = hasFragment() ? fragment.P() : activity;
+        Context context = hasFragment() ? fragment.requireContext() : activity;
         Intent intent = new Intent(context, CustomPassportScanActivity.class);
         intent.putExtra("watermark", watermark);
         intent.putExtra("isNeedWatermark", needWatermark);
@@ -98,13 +98,13 @@ public class ScanLauncher {
     }
 
     public void launchCamera(String type,boolean isPostpaid) {
-        Context context = hasFragment() ? fragment.P() : activity;
+        Context context = hasFragment() ? fragment.requireContext() : activity;
         Intent intent = new Intent(context, CustomCameraActivity.class);
         intent.putExtra("watermark", watermark);
         intent.putExtra("isNeedWatermark", needWatermark);
         intent.putExtra("isEncrypt", encrypted);
         intent.putExtra("type", type);
-        intent.putExtra("isPostpaid", true);
+        intent.putExtra("isPostpaid", isPostpaid);
         intent.putExtra("imageUri", imageUri);
 
         SessionState.recognizerSession = scanType;
@@ -125,7 +125,7 @@ public class ScanLauncher {
     }
 
     public void launchBarcodeScan() {
-        Context context = hasFragment() ? fragment.P() : activity;
+        Context context = hasFragment() ? fragment.requireContext() : activity;
         Intent intent = new Intent(context, CustomBarScanActivity.class);
         intent.putExtra("watermark", watermark);
         intent.putExtra("isNeedWatermark", needWatermark);
@@ -147,7 +147,7 @@ public class ScanLauncher {
     }
 
     public void launchIkadScan() {
-        Context context = hasFragment() ? fragment.P() : activity;
+        Context context = hasFragment() ? fragment.requireContext() : activity;
         Intent intent = new Intent(context, CustomIKADScanActivity.class);
         intent.putExtra("watermark", watermark);
         intent.putExtra("isNeedWatermark", needWatermark);

@@ -1,6 +1,6 @@
 package com.selmezo.hotlink.okayidocrlibrary;
 
-import ocr.engine.core.scan.session.RecognizerSession;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 /**
  * All fields are static, so one value is shared across the whole process and lasts until the
@@ -8,7 +8,7 @@ import ocr.engine.core.scan.session.RecognizerSession;
  */
 public class SessionState {
     public static String licenseKey;
-    public static RecognizerSession recognizerSession;
+    public static AesCbcWithIntegrity.SecretKeys recognizerSession;
     public static Boolean ready = true;
     public static Boolean initialized = true;
     public static String statusMessage = "";

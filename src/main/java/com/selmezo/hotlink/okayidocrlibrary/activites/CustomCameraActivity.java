@@ -31,8 +31,8 @@ import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
 import com.microblink.image.Image;
-import com.microblink.recognition.d_2;
-import com.microblink.view.recognition.c_2;
+import com.microblink.recognition.RecognitionStatus;
+import com.microblink.view.recognition.ScanResultListener;
 
 import java.io.File;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
     }
     private MyKadBuffer nricBuffer;
     private ProgressDialog progressDialog;
-    private com.microblink.a.b_2 imageRecognizer;
+    private com.microblink.directapi.DirectApiRecognizer imageRecognizer;
     private boolean nameFound;
     private boolean addressFound;
     private boolean dateFound = false;
@@ -72,29 +72,29 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
             progressDialog.setMessage("Extracting details...");
             progressDialog.show();
 
-            imageRecognizer = com.microblink.a.b_2.d();
+            imageRecognizer = com.microblink.directapi.DirectApiRecognizer.getInstance();
             imageRecognizer.c();
             imageRecognizer.a();
             // If the recognizer fails to start, the activity finishes without calling setResult,
             // so the caller receives RESULT_CANCELED.
-            imageRecognizer.a(this, recognizerBundle, new com.microblink.a.a_2() {
+            imageRecognizer.initialize(this, recognizerBundle, new com.microblink.directapi.DirectApiErrorCallback() {
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     Toast.makeText(CustomCameraActivity.this, "There was an error in Recognizer: " + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                 }
             });
 
-            imageRecognizer.a(capturedImage, com.microblink.hardware.h.a_2.ORIENTATION_LANDSCAPE_LEFT, new c_2() {
+            imageRecognizer.a(capturedImage, com.microblink.hardware.orientation.Orientation.ORIENTATION_LANDSCAPE_LEFT, new ScanResultListener() {
                 @Override
-                public void a(d_2 result) {
-                    if (result != d_2.UNSUCCESSFUL) {
+                public void onScanResult(RecognitionStatus result) {
+                    if (result != RecognitionStatus.UNSUCCESSFUL) {
                         Intent data = new Intent();
                         recognizerBundle.c(data);
 
                         // The cast matches getRecognizers, which returns a single
                         // BlinkIdRecognizer.
-                        BlinkIdRecognizer.Result res = (BlinkIdRecognizer.Result) recognizerBundle.g()[0].g();
+                        BlinkIdRecognizer.Result res = (BlinkIdRecognizer.Result) recognizerBundle.getRecognizers()[0].getResult();
                         fillNricFields(cameraState, res);
 
                         // The flags only ever turn true in this instance, so they record every
@@ -317,12 +317,12 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
                 // scanType throws when postpaid.
                 if (isPostpaid) {
                     if (scanType.equalsIgnoreCase("MyKas")) {
-                        return classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal() && classInfo.f().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2.TEMPORARY_RESIDENCE_PERMIT.ordinal();
+                        return classInfo.getCountry().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.Country.MALAYSIA.ordinal() && classInfo.getDocumentType().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType.TEMPORARY_RESIDENCE_PERMIT.ordinal();
                     } else {
-                        return classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal();
+                        return classInfo.getCountry().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.Country.MALAYSIA.ordinal();
                     }
                 } else {
-                    return classInfo.e().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.a_2.MALAYSIA.ordinal() && classInfo.f().ordinal() == getDocumentClass();
+                    return classInfo.getCountry().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.Country.MALAYSIA.ordinal() && classInfo.getDocumentType().ordinal() == getDocumentClass();
                 }
             }
 

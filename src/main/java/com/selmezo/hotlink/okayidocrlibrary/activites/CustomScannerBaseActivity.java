@@ -32,14 +32,14 @@ import com.selmezo.hotlink.okayidocrlibrary.ocr.OcrResultListener;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.image.Image;
 import com.microblink.j.g_2;
-import com.microblink.j.h_2;
-import com.microblink.j.i_2;
+import com.microblink.events.OnActivityFlipListener;
+import com.microblink.events.OrientationAllowedListener;
 import com.microblink.util.f_2;
 import com.microblink.view.recognition.RecognizerRunnerView;
-import com.microblink.view.recognition.c_2;
+import com.microblink.view.recognition.ScanResultListener;
 import com.microblink.view.viewfinder.f.e_2;
 
-import domain.session.api.auth.model.SessionInfo;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -48,11 +48,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
-public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
-        com.microblink.j.d_2, h_2, g_2 {
+public class CustomScannerBaseActivity extends AppCompatActivity implements ScanResultListener,
+        com.microblink.events.CameraEventsListener, OnActivityFlipListener, g_2 {
 
     protected RecognizerRunnerView recognizerRunnerView;
-    public com.microblink.entities.recognizers.b_2 recognizerBundle;
+    public com.microblink.entities.recognizers.RecognizerBundle recognizerBundle;
     private com.microblink.util.a_2 permissionHelper;
     /**
      * Created while the activity is constructed, so posted work runs on the main thread.
@@ -118,25 +118,25 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
             return;
         }
 
-        recognizerBundle = new com.microblink.entities.recognizers.b_2(getRecognizers());
+        recognizerBundle = new com.microblink.entities.recognizers.RecognizerBundle(getRecognizers());
         recognizerRunnerView.setRecognizerBundle(recognizerBundle);
 
         recognizerRunnerView.setScanResultListener(this);
         recognizerRunnerView.setCameraEventsListener(this);
 
         // allow every orientation
-        recognizerRunnerView.setOrientationAllowedListener(new i_2() {
+        recognizerRunnerView.setOrientationAllowedListener(new OrientationAllowedListener() {
             @Override
-            public boolean a(com.microblink.hardware.h.a_2 orientation) {
+            public boolean isOrientationAllowed(com.microblink.hardware.orientation.Orientation orientation) {
                 return true;
             }
         });
         recognizerRunnerView.setOnSizeChangedListener(this);
 
         if (!layoutFailed) {
-            recognizerRunnerView.setInitialOrientation(com.microblink.hardware.h.a_2.ORIENTATION_PORTRAIT);
+            recognizerRunnerView.setInitialOrientation(com.microblink.hardware.orientation.Orientation.ORIENTATION_PORTRAIT);
         }
-        recognizerRunnerView.setAspectMode(com.microblink.j.c_2.ASPECT_FILL);
+        recognizerRunnerView.setAspectMode(com.microblink.display.CameraAspectMode.ASPECT_FILL);
 
         permissionHelper = new com.microblink.util.a_2(this);
         // A non-null view is added to the scan root so that it shows over the scanner.
@@ -167,14 +167,14 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
 
         statusTextView = scanOverlayView.findViewById(ViewIds.defaultStatusTextView);
 
-        recognizerRunnerView.a(scanOverlayView, true);
+        recognizerRunnerView.addChildView(scanOverlayView, true);
 
         // Built after the initial orientation is set and the overlay is attached, so it starts
         // from those orientations. It must exist before setupMetadataCallbacks, whose OCR
         // listeners use it.
         overlayController = new com.microblink.j.l.c_2(this, recognizerRunnerView.getHostScreenOrientation(), recognizerRunnerView.getInitialOrientation());
         recognizerRunnerView.a(overlayController);
-        recognizerRunnerView.a(overlayController, false);
+        recognizerRunnerView.addChildView(overlayController, false);
 
         setupMetadataCallbacks();
 
@@ -206,7 +206,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                recognizerRunnerView.a(true);
+                recognizerRunnerView.resumeScanning(true);
             }
         }, delayTime);
     }
@@ -246,7 +246,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     public void saveBitmapFile(Bitmap bitmap, int orientation) throws ScanException {
         // initialize session key
         String sessionKey;
-        SessionInfo session = SessionState.recognizerSession;
+        AesCbcWithIntegrity.SecretKeys session = SessionState.recognizerSession;
         sessionKey = session == null ? "" : session.toString();
 
         if (bitmap == null) {
@@ -297,7 +297,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     public void saveImageFile(Image scannedImage, int orientation) throws ScanException {
         // initialize session key
         String sessionKey;
-        SessionInfo session = SessionState.recognizerSession;
+        AesCbcWithIntegrity.SecretKeys session = SessionState.recognizerSession;
         sessionKey = session == null ? "" : session.toString();
 
         if (scannedImage == null) {
@@ -367,7 +367,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     public void saveRawImageFile(Image unscanImage, int orientation) throws ScanException {
         // initialize session key
         String sessionKey;
-        SessionInfo session = SessionState.recognizerSession;
+        AesCbcWithIntegrity.SecretKeys session = SessionState.recognizerSession;
         sessionKey = session == null ? "" : session.toString();
 
         if (unscanImage == null) {
@@ -421,7 +421,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     public void saveFaceImageFile(Image faceImage, int orientation) throws ScanException {
         // initialize session key
         String sessionKey;
-        SessionInfo session = SessionState.recognizerSession;
+        AesCbcWithIntegrity.SecretKeys session = SessionState.recognizerSession;
         sessionKey = session == null ? "" : session.toString();
 
         if (faceImage == null) {
@@ -499,11 +499,11 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     }
 
     public void restartScanning() {
-        recognizerRunnerView.o();
+        recognizerRunnerView.pauseScanning();
     }
 
     @Override
-    public void a(Rect[] rect) {
+    public void onAutofocusStarted(Rect[] rect) {
         if (rect != null) {
             for (int i = 0; i < rect.length; i++) {
             }
@@ -511,7 +511,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     }
 
     @Override
-    public void b(Rect[] rect) {
+    public void onAutofocusStopped(Rect[] rect) {
         if (rect != null) {
             for (int i = 0; i < rect.length; i++) {
             }
@@ -519,7 +519,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     }
 
     @Override
-    public void a(com.microblink.recognition.d_2 result) {
+    public void onScanResult(com.microblink.recognition.RecognitionStatus result) {
         // The beep is started on the UI thread.
         runOnUiThread(new Runnable() {
             @Override
@@ -532,15 +532,15 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     /**
      * Statuses not listed here return early and leave the previous message on screen.
      */
-    public void showRecognitionStatus(com.microblink.view.recognition.a_2 error) {
+    public void showRecognitionStatus(com.microblink.view.recognition.DetectionStatus error) {
         int statusMessage = 0;
-        if (error == com.microblink.view.recognition.a_2.SUCCESS) {
+        if (error == com.microblink.view.recognition.DetectionStatus.SUCCESS) {
             statusMessage = ScanStrings.mb_processing;
-        } else if (error == com.microblink.view.recognition.a_2.FAIL) {
+        } else if (error == com.microblink.view.recognition.DetectionStatus.FAIL) {
             statusMessage = ScanStrings.camera_align;
-        } else if (error == com.microblink.view.recognition.a_2.CAMERA_TOO_HIGH) {
+        } else if (error == com.microblink.view.recognition.DetectionStatus.CAMERA_TOO_HIGH) {
             statusMessage = ScanStrings.camera_too_high;
-        } else if (error == com.microblink.view.recognition.a_2.PARTIAL_OBJECT) {
+        } else if (error == com.microblink.view.recognition.DetectionStatus.PARTIAL_OBJECT) {
             statusMessage = ScanStrings.doc_partial_detected;
         } else {
             return;
@@ -549,33 +549,33 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     }
 
     @Override
-    public void g() {
+    public void onAutofocusFailed() {
     }
 
     /**
      * Scanner errors are logged, and then the error dialog ends the activity.
      */
     @Override
-    public void a(Throwable exc) {
+    public void onError(Throwable exc) {
         f_2.a(this, exc, "Error");
 
         showErrorDialog();
     }
 
     @Override
-    public void c() {
+    public void onCameraPreviewStopped() {
         if (overlayController != null) {
             overlayController.a();
         }
     }
 
     @Override
-    public void f() {
+    public void onCameraPreviewStarted() {
         updateTorchButton();
     }
 
     @Override
-    public void e() {
+    public void onCameraPermissionDenied() {
         permissionHelper.a();
     }
 
@@ -584,7 +584,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
      * does.
      */
     @Override
-    public void i() {
+    public void onActivityFlip() {
         if (overlayController != null) {
             overlayController.setHostActivityOrientation(recognizerRunnerView.getHostScreenOrientation());
         }
@@ -673,18 +673,18 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
         // never returned.
         switch (scanType) {
             case "MyKad":
-                documentType = com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2.MyKad.ordinal();
+                documentType = com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType.MyKad.ordinal();
                 break;
             case "MyKas":
                 // "MyKas" maps to TEMPORARY_RESIDENCE_PERMIT. The values are enum ordinals, so
                 // they follow the enum's declaration order.
-                documentType = com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2.TEMPORARY_RESIDENCE_PERMIT.ordinal();
+                documentType = com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType.TEMPORARY_RESIDENCE_PERMIT.ordinal();
                 break;
             case "MyPR":
-                documentType = com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2.MyPR.ordinal();
+                documentType = com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType.MyPR.ordinal();
                 break;
             case "MyTentera":
-                documentType = com.microblink.entities.recognizers.blinkid.generic.classinfo.c_2.MyTentera.ordinal();
+                documentType = com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType.MyTentera.ordinal();
                 break;
             default:
                 documentType = 0;
@@ -721,8 +721,8 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
     }
 
     private void setupMetadataCallbacks() {
-        com.microblink.f.b_2 metadataCallbacks = new
-                com.microblink.f.b_2();
+        com.microblink.metadata.MetadataCallbacks metadataCallbacks = new
+                com.microblink.metadata.MetadataCallbacks();
 
 
         // To receive images of processed frames, register a com.microblink.f.e.a_2
@@ -745,11 +745,11 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
             }
         });
 
-        // To receive document detection callback, register a com.microblink.f.c.c.b_2
-        metadataCallbacks.a(new com.microblink.f.c.c.b_2() {
+        // To receive document detection callback, register a DetectionCallback
+        metadataCallbacks.setDetectionCallback(new com.microblink.metadata.detection.result.DetectionCallback() {
             @Override
-            public void a(final com.microblink.f.c.c.a_2 detectionResult) {
-                com.microblink.view.recognition.a_2 error = detectionResult.b();
+            public void onDetectionResult(final com.microblink.metadata.detection.result.DetectionResult detectionResult) {
+                com.microblink.view.recognition.DetectionStatus error = detectionResult.getStatus();
                 showRecognitionStatus(error);
             }
         });
@@ -762,7 +762,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
         });
 
         // The overlay controller is shared with this listener as well.
-        metadataCallbacks.a((com.microblink.metadata.detection.points.a_2) new OcrResultListener(overlayController));
+        metadataCallbacks.a((com.microblink.metadata.detection.points.PointsDetectionCallback) new OcrResultListener(overlayController));
 
 
         // finally, register metadataCallbacks to RecognizerView
@@ -775,7 +775,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements c_2,
      * IllegalArgumentException when the crop runs past the source edge. Unknown orientations
      * return the original bitmap uncopied.
      */
-    private static Bitmap orientBitmap(Bitmap originalBitmap, com.microblink.hardware.h.a_2 orientation) {
+    private static Bitmap orientBitmap(Bitmap originalBitmap, com.microblink.hardware.orientation.Orientation orientation) {
         Bitmap.Config conf = originalBitmap.getConfig();
         // getConfig() can return null for some bitmap formats, and copy() needs a config, so
         // ARGB_8888 is the fallback.
