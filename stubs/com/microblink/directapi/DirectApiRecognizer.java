@@ -12,6 +12,7 @@ import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.hardware.camera.FrameSource;
 import com.microblink.hardware.orientation.Orientation;
+import com.microblink.image.Image;
 import com.microblink.recognition.RecognitionStatus;
 import com.microblink.view.recognition.ScanResultListener;
 
@@ -21,6 +22,29 @@ public final class DirectApiRecognizer {
     private RecognizerBundle bundle;
 
     private DirectApiRecognizer() {
+    }
+
+    public enum State {
+        OFFLINE,
+        READY
+    }
+
+    public State getState() {
+        return bundle == null ? State.OFFLINE : State.READY;
+    }
+
+    public void terminate() {
+        c();
+    }
+
+    public void recognizeImage(Image image, ScanResultListener listener) {
+        a(image.e(), image.h(), listener);
+    }
+
+    /** Recognizes with the given bundle's recognizers, which stay for later calls. */
+    public void recognizeImage(Image image, ScanResultListener listener, RecognizerBundle bundle) {
+        this.bundle = bundle;
+        a(image.e(), image.h(), listener);
     }
 
     public static DirectApiRecognizer getInstance() {

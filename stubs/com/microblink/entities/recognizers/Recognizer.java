@@ -27,6 +27,10 @@ public abstract class Recognizer<R extends Recognizer.Result> {
         return read != null;
     }
 
+    public boolean requiresLandscapeMode() {
+        return false;
+    }
+
     /** Engine side: forgets the result read so far. */
     public void reset() {
         values = new Bundle();

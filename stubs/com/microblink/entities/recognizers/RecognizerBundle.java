@@ -9,17 +9,54 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 public class RecognizerBundle implements Parcelable {
     private static final String INTENT_KEY = "com.microblink.entities.recognizers.RecognizerBundle";
 
     private Recognizer[] recognizers;
+    private int recognizerCount;
+    private byte[] savedState;
+
+    public enum RecognitionMode {
+        RECOGNITION,
+        DETECTION_TEST
+    }
 
     public RecognizerBundle(Recognizer... recognizers) {
         this.recognizers = recognizers == null ? new Recognizer[0] : recognizers;
     }
 
+    public RecognizerBundle(List<Recognizer> recognizers) {
+        this(recognizers.toArray(new Recognizer[0]));
+    }
+
     public Recognizer[] getRecognizers() {
         return recognizers;
+    }
+
+    public RecognitionMode getRecognitionMode() {
+        return RecognitionMode.RECOGNITION;
+    }
+
+    public void setRecognizerCount(int recognizerCount) {
+        this.recognizerCount = recognizerCount;
+    }
+
+    public int getRecognizerCount() {
+        return recognizerCount > 0 ? recognizerCount : recognizers.length;
+    }
+
+    /** Keeps a copy of the recognizers' results (see clearSavedState). */
+    public void saveState() {
+        Parcel parcel = Parcel.obtain();
+        writeToParcel(parcel, 0);
+        savedState = parcel.marshall();
+        parcel.recycle();
+    }
+
+    public void clearSavedState() {
+        savedState = null;
     }
 
     /** Loads from an intent (loadFromIntent); an intent without a bundle leaves no recognizers. */

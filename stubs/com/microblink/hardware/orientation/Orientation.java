@@ -5,5 +5,13 @@ public enum Orientation {
     ORIENTATION_PORTRAIT,
     ORIENTATION_LANDSCAPE_RIGHT,
     ORIENTATION_LANDSCAPE_LEFT,
-    ORIENTATION_PORTRAIT_UPSIDE
+    ORIENTATION_PORTRAIT_UPSIDE;
+
+    public boolean isLandscape() {
+        return this == ORIENTATION_LANDSCAPE_LEFT || this == ORIENTATION_LANDSCAPE_RIGHT;
+    }
+
+    public boolean isPortrait() {
+        return !isLandscape();
+    }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -19,6 +20,14 @@ import android.widget.FrameLayout;
 import com.microblink.display.CameraAspectMode;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdCombinedRecognizer;
+import com.microblink.display.surface.CameraSurface;
+import com.microblink.events.OnActivityFlipListener;
+import com.microblink.geometry.Rectangle;
+import com.microblink.hardware.camera.CameraType;
+import com.microblink.hardware.camera.VideoResolutionPreset;
+import com.microblink.image.Image;
+import com.microblink.image.highres.HighResFrame;
 import com.microblink.events.CameraEventsListener;
 import com.microblink.events.OrientationAllowedListener;
 import com.microblink.hardware.camera.FrameSource;
@@ -47,6 +56,18 @@ public class RecognizerRunnerView extends FrameLayout {
     private boolean created;
     private boolean resumed;
     private boolean scanningPaused;
+    // Camera and view options the scanning UI layer sets; there is no camera to apply them to.
+    private RectF[] meteringAreas;
+    private Rectangle scanningRegion;
+    private OnActivityFlipListener activityFlipListener;
+    private CameraType cameraType;
+    private CameraSurface cameraSurface;
+    private VideoResolutionPreset videoResolutionPreset;
+    private boolean highResFrameCaptureEnabled;
+    private boolean animateRotation;
+    private boolean optimizeForNearScan;
+    private boolean forceLegacyCamera;
+    private boolean pinchToZoomAllowed;
 
     public RecognizerRunnerView(Context context) {
         super(context);
@@ -94,6 +115,67 @@ public class RecognizerRunnerView extends FrameLayout {
 
     public int getHostScreenOrientation() {
         return getResources().getConfiguration().orientation;
+    }
+
+    public void setMeteringAreas(RectF[] areas, boolean rotateWithDevice) {
+        this.meteringAreas = areas;
+    }
+
+    public void setScanningRegion(Rectangle region, boolean rotateWithDevice) {
+        this.scanningRegion = region;
+    }
+
+    public void setOnActivityFlipListener(OnActivityFlipListener listener) {
+        this.activityFlipListener = listener;
+    }
+
+    public void setCameraType(CameraType cameraType) {
+        this.cameraType = cameraType;
+    }
+
+    public void setRequestedSurfaceViewForCameraDisplay(CameraSurface surface) {
+        this.cameraSurface = surface;
+    }
+
+    public void setVideoResolutionPreset(VideoResolutionPreset preset) {
+        this.videoResolutionPreset = preset;
+    }
+
+    public void setHighResFrameCaptureEnabled(boolean enabled) {
+        this.highResFrameCaptureEnabled = enabled;
+    }
+
+    public void setAnimateRotation(boolean animateRotation) {
+        this.animateRotation = animateRotation;
+    }
+
+    public void setOptimizeCameraForNearScan(boolean optimize) {
+        this.optimizeForNearScan = optimize;
+    }
+
+    public void setForceUseLegacyCamera(boolean forceLegacy) {
+        this.forceLegacyCamera = forceLegacy;
+    }
+
+    public void setPinchToZoomAllowed(boolean allowed) {
+        this.pinchToZoomAllowed = allowed;
+    }
+
+    /** Replaces the recognizers while scanning, keeping what they have read. */
+    public void reconfigureRecognizers(RecognizerBundle recognizerBundle) {
+        this.recognizerBundle = recognizerBundle;
+    }
+
+    public boolean isScanningPaused() {
+        return scanningPaused;
+    }
+
+    /** Takes the frame in front of the camera as a high-resolution frame and hands it over. */
+    public void captureHighResImage(final HighResFrameCallback callback) {
+        final FrameSource.Frame frame = FrameSource.current();
+        if (frame != null) {
+            handler.post(() -> callback.onHighResFrameAvailable(new HighResFrame(new Image(frame.image, initialOrientation))));
+        }
     }
 
     public void create() {
@@ -205,14 +287,20 @@ public class RecognizerRunnerView extends FrameLayout {
         }
         FrameSource.Frame frame = FrameSource.current();
         boolean read = false;
+        boolean sideScanned = false;
         if (frame != null) {
             for (Recognizer recognizer : recognizerBundle.getRecognizers()) {
                 read |= recognizer.recognize(frame);
+                sideScanned |= recognizer instanceof BlinkIdCombinedRecognizer
+                        && ((BlinkIdCombinedRecognizer) recognizer).takeFirstSideScanned();
             }
             if (metadataCallbacks != null && metadataCallbacks.getDetectionCallback() != null) {
                 metadataCallbacks.getDetectionCallback().onDetectionResult(
                         new DetectionResult(read ? DetectionStatus.SUCCESS : DetectionStatus.FAIL));
             }
+        }
+        if (sideScanned && metadataCallbacks != null && metadataCallbacks.getSideScannedCallback() != null) {
+            metadataCallbacks.getSideScannedCallback().onSideScanned();
         }
         if (read) {
             scanningPaused = true;

@@ -99,7 +99,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
         // ScanResultListener. Both hold this controller.
         MetadataCallbacks metadataCallbacks = new MetadataCallbacks();
         metadataCallbacks.setFailedDetectionCallback(new BackPressListener(this));
-        metadataCallbacks.setDetectionCallback(new ScanResultListener(this));
+        metadataCallbacks.setDetectionCallback(new com.microblink.scan.documentcapture.ScanResultListener(this));
 
         // The frame handler is optional. When it is null, no image listener is set.
         ImageListener additionalCallback = captureConfig.getFrameHandler();

@@ -434,6 +434,8 @@ public class ScanSession extends BaseScanController {
      * it restarts from the first side and resumes scanning.
      */
     private void showErrorDialog(DialogContent content) {
+        // A pending scan timeout would show a second dialog over this one.
+        cancelRestartTask();
         new AlertDialog.Builder(getHostContext())
                 .setTitle(content.title)
                 .setMessage(content.message)

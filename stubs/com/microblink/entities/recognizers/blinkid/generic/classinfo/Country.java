@@ -2,5 +2,6 @@
 package com.microblink.entities.recognizers.blinkid.generic.classinfo;
 
 public enum Country {
-    MALAYSIA
+    MALAYSIA,
+    USA
 }

@@ -6,5 +6,6 @@ public enum DocumentType {
     MyPR,
     MyTentera,
     TEMPORARY_RESIDENCE_PERMIT,
-    iKAD
+    iKAD,
+    DL
 }
