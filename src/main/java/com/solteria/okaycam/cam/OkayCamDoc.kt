@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
-import androidx.constraintlayout.widget.Guideline
 import android.util.Log
 import android.util.Size
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
 import com.solteria.okaycam.BaseCameraActivity
 import com.solteria.okaycam.R
 import com.solteria.okaycam.config.IdType
