@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 
+import app.config.service.secure.keys.ServiceEndpoints;
+
 import com.solteria.okaycam.R;
 import com.solteria.okaycam.config.OkayCamConfig;
 import com.solteria.okaycam.imageView.ImageActivity;
@@ -32,10 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class OkayCamDocTest {
     private final List<Object[]> results = new ArrayList<>();
 
-    /** Starts the camera the way the app does and returns the intent of the camera screen. */
+    /** Starts the camera the way the app does, with its licence setting; returns the camera screen's intent. */
     private Intent start(OkayCamConfig config) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OkayCamDoc.Companion.start(host, "", config, (ok, images, e) -> {
+        OkayCamDoc.Companion.start(host, ServiceEndpoints.okayCamKey(), config, (ok, images, e) -> {
             results.add(new Object[]{ok, images, e});
             return Unit.INSTANCE;
         });
