@@ -14,12 +14,12 @@ import app.binding.IntroBinding;
 import app.binding.IntroBinding2;
 import app.binding.RegistrationSuccessBinding;
 import app.binding.SuccessBinding;
+import app.binding.ScanCodeBinding;
 /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
 import app.binding.ScanIdDetailBindingImpl;
 import app.binding.ScanIdBinding;
 import app.binding.ScanIdDetailBinding;
 import app.binding.LivenessTestBinding;
-import app.binding.ScanCodeBinding;
 import app.binding.ScanDocumentBinding;
 import app.binding.ScanIdBinding2;
 import app.binding.LivenessIdleBinding;
@@ -184,13 +184,13 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_registration_success is invalid. Received: " + tag);
         }
-        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTSCANCODE: {
           if ("layout/fragment_scan_code_0".equals(tag)) {
             return new ScanCodeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_code is invalid. Received: " + tag);
         }
+        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTSCANDOCUMENT: {
           if ("layout/fragment_scan_document_0".equals(tag)) {
             return new ScanDocumentBinding(component, view);

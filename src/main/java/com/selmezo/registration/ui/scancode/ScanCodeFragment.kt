@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import app.config.ServiceEndpoints
 import com.selmezo.hotlink.okayidocrlibrary.PictureStorage
-import com.selmezo.hotlink.okayidocrlibrary.QRBarCode
+import com.selmezo.hotlink.okayidocrlibrary.ResultParser
 import com.selmezo.hotlink.okayidocrlibrary.ScanLauncher
 import app.registration.header.BaseFragment
 import com.selmezo.registration.model.BaseRegistrationModel
@@ -55,13 +55,13 @@ class ScanCodeFragment: BaseFragment(), ScanCodeNavigator {
      */
     override fun scanSimPackCode() {
         ScanLauncher(
-            fragment = this,
-            outputFilePath = PictureStorage.buildPicturePath(true, requireContext()),
-            tierLevel = AppConstants.tierTwo
+            this,
+            PictureStorage.buildPicturePath(1, requireContext()),
+            AppConstants.tierTwo
         ).apply {
-            this.encrypt = true
-            this.watermark = getString(R.string.registration_maxisuseonly_label)
-            this.extraValue = ServiceEndpoints.defaultExtra()
+            setEncrypt(true)
+            setWatermark(getString(R.string.registration_maxisuseonly_label))
+            setExtraValue(ServiceEndpoints.defaultExtra())
         }.launchBarcodeScan()
     }
 
@@ -72,7 +72,7 @@ class ScanCodeFragment: BaseFragment(), ScanCodeNavigator {
         // Any exception here shows the generic failure dialog. This includes a null intent or an
         // unreadable code hitting the !! operators.
         try {
-            val qrBarCode = QRBarCode.fromIntent(data)!!
+            val qrBarCode = ResultParser.fromIntent(data)!!
             data!!.apply {
                 // The timeout flag is checked before the code parts are used. The return leaves
                 // onActivityResult because apply is inline.
