@@ -27,6 +27,8 @@ class CardScanLineOverlayStyle extends StyleAttributes {
         this.exitScanDrawable = getDrawable(Styleables.BlinkCardScanLineOverlay_mb_exitScanDrawable);
 
         this.instructionsTextAppearance = getResourceId(Styleables.BlinkCardScanLineOverlay_mb_instructionsTextAppearance);
+        // every attribute has been read, so both TypedArrays can go back to the pool
+        recycle();
     }
 
     /**

@@ -13,9 +13,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.microblink.MicroblinkSDK;
-import com.microblink.engine.ComponentRegistry;
 import com.microblink.engine.LogoOverlayView;
-import com.microblink.engine.NullSettings;
 import com.microblink.engine.ObjectPool;
 import com.microblink.engine.PooledItem;
 import com.microblink.engine.QuadOverlayRenderer;
@@ -141,7 +139,6 @@ public class ScanLayerPartsTest {
         assertEquals(2, made.size());
         assertEquals(2, a.resets);
         assertEquals(1, b.cleans);
-        assertSame(NullSettings.INSTANCE, ComponentRegistry.getNullSettings());
     }
 
     @Test

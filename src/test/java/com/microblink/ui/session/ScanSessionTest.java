@@ -114,6 +114,6 @@ public class ScanSessionTest {
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertEquals(List.of("SUCCESSFUL 900101-14-5678"), delivered);
         assertEquals("front", overlay.shown.get(overlay.shown.size() - 1));
-        assertEquals(1, ShadowAlertDialog.getShownDialogs().size() - 1);
+        assertEquals(2, ShadowAlertDialog.getShownDialogs().size());
     }
 }
