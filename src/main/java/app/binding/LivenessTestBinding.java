@@ -30,7 +30,7 @@ public class LivenessTestBinding extends AbstractScanIdBinding2 {
     private long dirtyFlags = -1L;
     private final RelativeLayout rootLayout;
     private final ScrollView scrollView;
-    private final IntroHeaderBinding introHeader;
+    private final IndicatorAltBinding introHeader;
     private final TextView headerText;
     private final RelativeLayout footerLayout;
 
@@ -44,13 +44,13 @@ public class LivenessTestBinding extends AbstractScanIdBinding2 {
         // Three observed fields. Slots 4, 7 and 2 go to the base class views, so changing the
         // layout order means changing these indices.
         super(bindingComponent, view, 3, (ImageView) bindings[4], (ImageView) bindings[7], (LinearLayout) bindings[2]);
-        primaryImage.setTag(null);
-        contentLayout.setTag(null);
+        secondaryImage.setTag(null);
+        super.footerLayout.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         scrollView = (ScrollView) bindings[1];
         scrollView.setTag(null);
-        introHeader = (IntroHeaderBinding) bindings[6];
+        introHeader = (IndicatorAltBinding) bindings[6];
         // Registering the include lets it take part in lifecycle and pending-binding checks
         // together with this binding.
         setContainedBinding(introHeader);
@@ -234,8 +234,8 @@ public class LivenessTestBinding extends AbstractScanIdBinding2 {
         // Each view is written only under the mask that computed its value. Otherwise a branch
         // that was skipped would push its default null or false onto the view.
         if ((24 & dirtyFlags) != 0) {
-            primaryImage.setOnClickListener(livenessClickListener);
-            introHeader.setViewModel(livenessTest);
+            secondaryImage.setOnClickListener(livenessClickListener);
+            introHeader.setItem(livenessTest);
         }
         if ((26 & dirtyFlags) != 0) {
             ViewExtensionsKt.setVisible(scrollView, visible);
