@@ -136,7 +136,7 @@ public class TwoSidedScanFlow extends BaseScanController {
     protected final void onResume() {
         // Each resume starts from a released bundle holder and an empty image collection.
         bundleHolder.release();
-        recognizers.clearSavedState();
+        recognizers.clear();
 
         clearOverlay();
 
