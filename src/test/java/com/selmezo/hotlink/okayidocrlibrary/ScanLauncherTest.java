@@ -2,6 +2,7 @@ package com.selmezo.hotlink.okayidocrlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrtdRecognizer;
 import com.microblink.hardware.camera.FrameSource;
 
 import org.junit.Before;
@@ -163,5 +168,58 @@ public class ScanLauncherTest {
         assertEquals("JOHOR BAHRU", nric.getCity());
         assertEquals("JOHOR", nric.getState());
         assertTrue(new File(picture.replace(".jpg", "_doc_raw_image.jpg")).length() > 0);
+    }
+
+    /** A result intent as a scan activity returns it, its recognizer having read the given text. */
+    static Intent resultOf(Recognizer recognizer, String text) {
+        FrameSource.showDocument(card(Color.WHITE), text);
+        recognizer.recognize(FrameSource.current());
+        Intent intent = new Intent();
+        new RecognizerBundle(recognizer).c(intent);
+        return intent;
+    }
+
+    @Test
+    public void nricRules() {
+        // Live scan: fields seen in earlier frames are kept, and the scan ends once all four were seen.
+        SessionState.statusMessage = picture;
+        SessionState.errorCode = 0;
+        Activity live = Robolectric.buildActivity(CustomNRICScanActivity.class,
+                new Intent().putExtra("type", "MyKad").putExtra("watermark", "test")).setup().get();
+        FrameSource.showDocument(card(Color.YELLOW), MYKAD.substring(0, MYKAD.indexOf("\nWARGANEGARA")));
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(live.isFinishing());
+        FrameSource.showDocument(card(Color.YELLOW), "MALAYSIA\nMyKad\nLELAKI");
+        ShadowLooper.idleMainLooper(700, java.util.concurrent.TimeUnit.MILLISECONDS);
+        MyKadResult merged = MyKadResult.parseIntent(shadowOf(live).getResultIntent());
+        assertEquals("TAN AH KOW", merged.getFullName());
+        assertEquals("900101-14-5678", merged.getNricNumber());
+        assertEquals("M", merged.getGender());
+        assertEquals("JOHOR BAHRU", merged.getCity());
+
+        // Class filter: a card of another type is refused, which ends in the timed-out result.
+        File file = new File(new File(picture).getParent(), "ikad.png");
+        Bitmap ikad = card(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ikad.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        FrameSource.showDocument(ikad, "MALAYSIA\niKAD\nA1234567\nJOHN SMITH\nLELAKI");
+        Intent refused = scan(2, launcher -> launcher.setImageUri(Uri.fromFile(file)).launchCamera("MyKad", false), 1100);
+        assertFalse(refused.hasExtra("NRIC_BUFFER"));
+        assertTrue(((MyKadResult) refused.getParcelableExtra("NRIC")).getTimedOut());
+
+        // Parsing: birth date from a number without dashes, sex, and the errors.
+        MyKadResult plain = MyKadResult.parseIntent(resultOf(new BlinkIdRecognizer(),
+                MYKAD.replace("900101-14-5678", "900101145678").replace("LELAKI", "PEREMPUAN")));
+        assertEquals("900101", plain.getBirthDate());
+        assertEquals("F", plain.getGender());
+        assertThrows(NricResultException.class, () -> MyKadResult.parseIntent(resultOf(new MrtdRecognizer(),
+                "P<IDNSANTOSO<<BUDI<AGUS<<<<<<<<<<<<<<<<<<<<<\nB1234567<3IDN9001158M3001019<<<<<<<<<<<<<<00")));
+        assertThrows(NricEmptyException.class, () -> MyKadResult.parseIntent(resultOf(new BlinkIdRecognizer(),
+                "MALAYSIA\nMyKad\nLELAKI")));
+        assertThrows(AddressTooShortException.class, () -> MyKadResult.parseIntent(resultOf(new BlinkIdRecognizer(),
+                MYKAD.replace("12 JALAN BOLA\nTAMAN KOTA\n", ""))));
     }
 }
