@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.microblink.directapi.DirectApiRecognizer;
 import com.microblink.entities.recognizers.blinkinput.documentcapture.DocumentCaptureRecognizer;
 import com.microblink.entities.recognizers.blinkinput.documentcapture.DocumentCaptureSettings;
 import com.microblink.fragment.ScanFragment;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -73,7 +75,8 @@ public class DocumentCaptureControllerTest {
             FrameSource.clear();
         }, presenter);
         assertSame(controller, presenter.listener);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ScanFragment(controller)).commitNow();
         ShadowLooper.idleMainLooper();
@@ -89,5 +92,7 @@ public class DocumentCaptureControllerTest {
         presenter.ready.onReady();
         assertEquals(List.of("SUCCESSFUL INVOICE 42\nTOTAL 10.00 true"), results);
         assertEquals(ScanState.SEARCHING_DOCUMENT, presenter.states.get(presenter.states.size() - 1));
+        host.pause().stop().destroy();
+        assertEquals(DirectApiRecognizer.State.OFFLINE, DirectApiRecognizer.getInstance().getState());
     }
 }
