@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.registration.header.BaseFragment
 import app.util.AppConstants
+import app.util.checkFirebaseDynamicLinks
 import com.selmezo.registration.ui.intro.ReadPhoneStateListener
 import com.selmezo.registration.ui.intro.ReadPhoneStateReceiver
 import com.selmezo.registration.ui.intro.RegistrationTypeResolver
@@ -33,9 +34,12 @@ class MainActivity : AppCompatActivity(), FirebaseDynamicLinkListener, ReadPhone
         val graph = navHost.navController.navInflater.inflate(R.xml.nav_graph)
         graph.startDestination = if (registrationInterface.isFibreFlow()) R.id.registrationFibreIntro else R.id.registrationIntro
         navHost.navController.graph = graph
+        checkFirebaseDynamicLinks(this, this, intent)
     }
 
+    // A resolved deep link becomes the activity's intent; the registration type and other extras stay.
     override fun onReceive(intent: Intent, link: String?) {
+        if (!link.isNullOrEmpty()) setIntent(intent.putExtras(getIntent()))
     }
 
     override fun onBackPressed() {
