@@ -12,6 +12,6 @@ class RegistrationApplication : Application() {
         super.onCreate()
         // Firebase reads its settings from the resources (google_app_id ...); no library manifest starts it here.
         FirebaseApp.initializeApp(this)
-        startKoin(this, listOfNotNull(AppModulesKt.getViewModelModule(), AppModulesKt.getDatModule(), AppModulesKt.getApiModule()))
+        startKoin(this, listOf(AppModulesKt.getViewModelModule(), AppModulesKt.getDatModule(), AppModulesKt.getApiModule()))
     }
 }

@@ -30,6 +30,10 @@ public final class RegistrationSuccessFragmentArgs implements NavArgs {
         return Companion.fromBundle(bundle);
     }
 
+    public final BaseRegistrationModel getBaseRegistrationModel() {
+        return this.baseRegistrationModel;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
