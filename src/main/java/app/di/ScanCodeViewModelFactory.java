@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
 
-import gateway.MicroserviceApiClient;
+import api.MicroserviceApiClient;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
