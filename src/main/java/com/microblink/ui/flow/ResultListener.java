@@ -1,10 +1,10 @@
 package com.microblink.ui.flow;
 
-import com.microblink.recognition.RecognitionResult;
+import com.microblink.recognition.RecognitionStatus;
 
 /**
  * Receives the recognition result through onResult.
  */
 public interface ResultListener {
-    void onResult(RecognitionResult recognitionResult);
+    void onResult(RecognitionStatus recognitionResult);
 }

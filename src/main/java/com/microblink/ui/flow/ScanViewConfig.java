@@ -3,11 +3,11 @@ package com.microblink.ui.flow;
 import android.content.Intent;
 
 import com.microblink.camera.settings.CameraSettings;
-import com.microblink.entities.parsers.common.result.ParserResult;
-import com.microblink.display.animation.AnimationStyle;
+import com.microblink.entities.parsers.result.ParserOption;
+import com.microblink.config.overlay.OverlayAnimation;
 import com.microblink.image.Image;
 import com.microblink.image.ImageListener;
-import com.microblink.image.ImageSource;
+import com.microblink.image.FrameCallback;
 
 /**
  * Immutable scan setup built only through Builder. Fields are package-private, so code in this
@@ -15,12 +15,12 @@ import com.microblink.image.ImageSource;
  */
 public class ScanViewConfig {
     final int count;
-    final ParserResult parser;
-    final AnimationStyle animationStyle;
+    final ParserOption parser;
+    final OverlayAnimation animationStyle;
     final CameraSettings settings;
     final Intent intent;
     final Image image;
-    final ImageSource imageSource;
+    final FrameCallback imageSource;
     final ImageListener listener;
     final boolean enabled;
 
@@ -29,23 +29,23 @@ public class ScanViewConfig {
      * builder's current values, so one builder can produce several configs.
      */
     public static class Builder {
-        ParserResult parser;
-        AnimationStyle animationStyle;
+        ParserOption parser;
+        OverlayAnimation animationStyle;
         CameraSettings settings;
-        ImageSource imageSource;
+        FrameCallback imageSource;
         Image image;
         ImageListener listener;
         boolean enabled;
         Intent intent;
         int count;
 
-        public Builder(ParserResult parser) {
+        public Builder(ParserOption parser) {
             this.parser = parser;
 
             // Default camera settings come from a fresh default settings builder, so a config
             // always has settings unless setSettings(null) is called.
             settings = new CameraSettings.CameraSettingsBuilder().build();
-            animationStyle = AnimationStyle.ANIMATED_DOTS;
+            animationStyle = OverlayAnimation.ANIMATED_DOTS;
             enabled = false;
         }
 
@@ -70,12 +70,12 @@ public class ScanViewConfig {
             return this;
         }
 
-        public Builder setAnimationStyle(AnimationStyle animationStyle) {
+        public Builder setAnimationStyle(OverlayAnimation animationStyle) {
             this.animationStyle = animationStyle;
             return this;
         }
 
-        public Builder setImageSource(ImageSource source) {
+        public Builder setImageSource(FrameCallback source) {
             this.imageSource = source;
             return this;
         }
@@ -107,10 +107,10 @@ public class ScanViewConfig {
 
 
     private ScanViewConfig(CameraSettings settings,
-            ParserResult parser,
+            ParserOption parser,
             Image image,
-            ImageSource imageSource,
-            int count, AnimationStyle animationStyle,
+            FrameCallback imageSource,
+            int count, OverlayAnimation animationStyle,
             Intent intent, boolean enabled, ImageListener listener) {
         this.settings = settings;
         this.parser = parser;
