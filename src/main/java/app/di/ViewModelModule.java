@@ -3,10 +3,10 @@ package app.di;
 import com.selmezo.registration.ui.intro.IntroViewModel;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
+import com.selmezo.registration.ui.scanid.ScanIdViewModel;
 /* PENDING (issues 7-10): delete this line and its END line once these view models compile
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
-import com.selmezo.registration.ui.scanid.ScanIdViewModel;
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
 END PENDING */
 
@@ -54,11 +54,11 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 scanIdDetailKind = b_2.Factory;
       l.a.c.b.a_2 scanIdDetailDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdDetailViewModel.class), null, null, scanIdDetailKind, false, false, null, scanIdDetailFactory, 140, null);
       $receiver.b().add(scanIdDetailDefinition);
+      END PENDING */
       ScanIdViewModelFactory scanIdFactory = new ScanIdViewModelFactory($receiver);
       b_2 scanIdKind = b_2.Factory;
       l.a.c.b.a_2 scanIdDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdViewModel.class), null, null, scanIdKind, false, false, null, scanIdFactory, 140, null);
       $receiver.b().add(scanIdDefinition);
-      END PENDING */
       RegistrationSuccessViewModelFactory successFactory = new RegistrationSuccessViewModelFactory($receiver);
       b_2 successKind = b_2.Factory;
       l.a.c.b.a_2 successDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class), null, null, successKind, false, false, null, successFactory, 140, null);

@@ -13,9 +13,7 @@ import com.selmezo.registration.model.BaseRegistrationModel;
 import com.selmezo.registration.main.LocaleHelper;
 import com.selmezo.registration.ui.intro.RegistrationInterface;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
-/* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
-END PENDING */
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailFragmentDirections;
 
 import api.MicroserviceApiClient;
@@ -110,7 +108,6 @@ public final class FibreIntroConfig implements RegistrationInterface {
         registrationSuccessViewModel.getMessageLabel().set(context.getString(R.string.registration_success_message_label));
     }
 
-    /* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
     @Override
     public void setupScanIdViewModel(Context context, ScanIdViewModel scanIdViewModel) {
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -118,9 +115,14 @@ public final class FibreIntroConfig implements RegistrationInterface {
         scanIdViewModel.getImportantTips().set(context.getString(R.string.registration_scancode_importanttips));
         // Scan-code mode is left as is here; only the standard flow passes true to it.
         scanIdViewModel.getTipsVisible().set(true);
-        scanIdViewModel.getLoading().set(false);
+        scanIdViewModel.dismissProgress();
     }
-    END PENDING */
+
+    @Override
+    public boolean isLocalPassportAllowed() {
+        // A fibre line may be registered with any valid passport.
+        return true;
+    }
 
     @Override
     public boolean requiresFaceVerification() {

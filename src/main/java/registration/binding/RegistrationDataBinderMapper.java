@@ -14,14 +14,14 @@ import app.binding.IntroBinding;
 import app.binding.IntroBinding2;
 import app.binding.RegistrationSuccessBinding;
 import app.binding.SuccessBinding;
+import app.binding.ScanIdBinding;
+import app.binding.ScanIdBinding2;
 /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
 import app.binding.ScanIdDetailBindingImpl;
-import app.binding.ScanIdBinding;
 import app.binding.ScanIdDetailBinding;
 import app.binding.LivenessTestBinding;
 import app.binding.ScanCodeBinding;
 import app.binding.ScanDocumentBinding;
-import app.binding.ScanIdBinding2;
 import app.binding.LivenessIdleBinding;
 import app.binding.LivenessIdleAltBinding;
 import app.binding.LivenessScrollBinding;
@@ -152,13 +152,13 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_registration_success is invalid. Received: " + tag);
         }
-        /* PENDING (issues 8-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTFIBRESCANID: {
           if ("layout/fragment_fibre_scan_id_0".equals(tag)) {
             return new ScanIdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_scan_id is invalid. Received: " + tag);
         }
+        /* PENDING (issues 8-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTFIBRESCANIDDETAIL: {
           if ("layout/fragment_fibre_scan_id_detail_0".equals(tag)) {
             return new ScanIdDetailBinding(component, view);
@@ -197,12 +197,14 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_scan_document is invalid. Received: " + tag);
         }
+        END PENDING */
         case  LAYOUT_FRAGMENTSCANID: {
           if ("layout/fragment_scan_id_0".equals(tag)) {
             return new ScanIdBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_id is invalid. Received: " + tag);
         }
+        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTSCANIDDETAIL: {
           if ("layout/fragment_scan_id_detail_0".equals(tag)) {
             return new ScanIdDetailBindingImpl(component, view);

@@ -14,9 +14,7 @@ import com.selmezo.registration.main.LocaleHelper;
 import com.selmezo.registration.ui.intro.RegistrationInterface;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdFragmentArgs;
-/* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
-END PENDING */
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailFragmentDirections;
 
 import api.MicroserviceApiClient;
@@ -92,7 +90,6 @@ public final class RegistrationIntroConfig implements RegistrationInterface {
         registrationSuccessViewModel.getMessageLabel().set(context.getString(R.string.registration_success_message_label));
     }
 
-    /* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
     @Override
     public void setupScanIdViewModel(Context context, ScanIdViewModel scanIdViewModel) {
         Intrinsics.checkParameterIsNotNull(context, "context");
@@ -101,9 +98,14 @@ public final class RegistrationIntroConfig implements RegistrationInterface {
         // Scan-code mode gets true here; the fibre flow leaves it untouched.
         scanIdViewModel.getScanCodeMode().set(true);
         scanIdViewModel.getTipsVisible().set(true);
-        scanIdViewModel.getLoading().set(false);
+        scanIdViewModel.dismissProgress();
     }
-    END PENDING */
+
+    @Override
+    public boolean isLocalPassportAllowed() {
+        // Malaysians register a prepaid SIM with their Malaysian ID card, not a passport.
+        return false;
+    }
 
     @Override
     public boolean requiresFaceVerification() {

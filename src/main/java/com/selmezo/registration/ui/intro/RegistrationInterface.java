@@ -11,9 +11,7 @@ import androidx.navigation.NavDirections;
 
 import com.selmezo.registration.model.BaseRegistrationModel;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
-/* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
-END PENDING */
 
 import api.MicroserviceApiClient;
 
@@ -36,11 +34,12 @@ public interface RegistrationInterface {
 
     void setupSuccessViewModel(Context context, RegistrationSuccessViewModel registrationSuccessViewModel);
 
-    /* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
     void setupScanIdViewModel(Context context, ScanIdViewModel scanIdViewModel);
-    END PENDING */
 
     boolean requiresFaceVerification();
+
+    /** Whether a Malaysian passport may be scanned as the ID (else the scan ends with its dialog). */
+    boolean isLocalPassportAllowed();
 
     int getLivenessIntroLayout();
 

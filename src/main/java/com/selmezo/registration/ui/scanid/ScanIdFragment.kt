@@ -16,7 +16,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.solteria.okaycam.cam.OkayCamDoc
-import com.solteria.okaycam.g.e_2
+import com.solteria.okaycam.config.OkayCamConfig
 import com.selmezo.hotlink.okayidocrlibrary.PictureStorage
 import com.selmezo.hotlink.okayidocrlibrary.ScanLauncher
 import app.registration.header.BaseFragment
@@ -128,7 +128,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
 
     private fun launchDealerInfoScreen(model: BaseRegistrationModel) {
 
-        val directions = ScanIdFragmentDirections.actionToScanIdDetail(model)
+        val directions = ScanIdFragmentDirections.actionScanIdToScanIdDetail(model)
         findNavController().navigate(directions)
     }
 
@@ -163,18 +163,18 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
     override fun scanMalaysianCards(type: String?) {
         malaysiaCardIdType = type
         // Camera labels, frame and capture settings for the ID card scan
-        val okayCamConfig: e_2 = e_2.q.a(requireContext())
-        okayCamConfig.n().a(getString(R.string.registration_idverification_camera_preview_top_message))
-        okayCamConfig.e().a(getString(R.string.registration_idverification_camera_preview_bottom_message))
-        okayCamConfig.g().e().a(0)
-        okayCamConfig.g().e().b(false)
-        okayCamConfig.g().f()?.a(5)
-        okayCamConfig.g().f()?.b(true)
-        okayCamConfig.b(true)
-        okayCamConfig.b(2000)
-        okayCamConfig.a(R.drawable.ic_mykad_frame)
-        val launcher = OkayCamDoc.O
-        launcher.a(
+        val okayCamConfig: OkayCamConfig = OkayCamConfig.init(requireContext())
+        okayCamConfig.topLabel.text = getString(R.string.registration_idverification_camera_preview_top_message)
+        okayCamConfig.bottomLabel.text = getString(R.string.registration_idverification_camera_preview_bottom_message)
+        okayCamConfig.captureConfig.first.delay = 0
+        okayCamConfig.captureConfig.first.showBackground = false
+        okayCamConfig.captureConfig.second?.delay = 5
+        okayCamConfig.captureConfig.second?.showBackground = true
+        okayCamConfig.crop = true
+        okayCamConfig.width = 2000
+        okayCamConfig.frameContent = R.drawable.ic_mykad_frame
+        val launcher = OkayCamDoc
+        launcher.start(
             requireActivity(),
             ServiceEndpoints.okayCamKey(),
             okayCamConfig
@@ -221,7 +221,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
         baseRegistrationModel = registrationModel
         // Verification runs for passports and for scanned NRICs. Only a non-passport ID that was
         // not NRIC-scanned goes straight to the detail screen.
-        if (!viewModel.isNricScanned()
+        if (!viewModel.isMalaysian()
             && !baseRegistrationModel.isPassport) {
             launchDealerInfoScreen(registrationModel)
         } else {

@@ -8,11 +8,12 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.View
 import android.widget.RadioGroup
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import com.selmezo.hotlink.okayidocrlibrary.IKAD
-import com.selmezo.hotlink.okayidocrlibrary.NRIC
-import com.selmezo.hotlink.okayidocrlibrary.Passport
+import com.selmezo.hotlink.okayidocrlibrary.IkadResult
+import com.selmezo.hotlink.okayidocrlibrary.MyKadResult
+import com.selmezo.hotlink.okayidocrlibrary.PassportResult
 import com.selmezo.registration.base.BaseRegistrationViewModel
 import com.selmezo.registration.main.Progress
 import com.selmezo.registration.model.BaseRegistrationModel
@@ -34,6 +35,8 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
     lateinit var baseRegistrationModel: BaseRegistrationModel
     val importantTips: ObservableField<String> = ObservableField()
     val refreshing: ObservableField<Boolean> = ObservableField(false)
+    val scanCodeMode = ObservableBoolean()
+    val tipsVisible = ObservableBoolean()
     var isMalaysianIC = false
     override var showProgress: MutableLiveData<Boolean> = MutableLiveData(false)
     override var progressMessage: MutableLiveData<String?> = MutableLiveData("")
@@ -121,7 +124,7 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
     fun setUpHeader(arguments: Bundle?) {
         // setNavigator must be called first, or the lateinit mNavigator throws.
         // registrationInterface must be set here before a passport result is handled.
-        registrationInterface = mNavigator.getIntroNavigator()
+        registrationInterface = mNavigator.registrationInterface()
         baseRegistrationModel = registrationInterface.createInitialModel(arguments)
         registrationInterface.setupScanIdViewModel(context, this)
     }
@@ -147,29 +150,29 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
         when (selectedRadioId) {
             R.id.radio_mykad -> {
                 baseRegistrationModel.starterPackRegistrationRequestModel?.idType = context.getString(R.string.scanid_mykad_label);
-                mNavigator.showScanner(baseRegistrationModel.starterPackRegistrationRequestModel?.idType)
+                mNavigator.scanMalaysianCards(baseRegistrationModel.starterPackRegistrationRequestModel?.idType)
             }
             R.id.radio_mypr -> {
                 baseRegistrationModel.starterPackRegistrationRequestModel?.idType = context.getString(R.string.scanid_mypr_label);
-                mNavigator.showScanner(baseRegistrationModel.starterPackRegistrationRequestModel?.idType)
+                mNavigator.scanMalaysianCards(baseRegistrationModel.starterPackRegistrationRequestModel?.idType)
             }
             R.id.radio_mytentera -> {
                 baseRegistrationModel.starterPackRegistrationRequestModel?.idType = context.getString(R.string.scanid_mytentera_label);
-                mNavigator.showScanner(baseRegistrationModel.starterPackRegistrationRequestModel?.idType)
+                mNavigator.scanMalaysianCards(baseRegistrationModel.starterPackRegistrationRequestModel?.idType)
             }
             R.id.radio_mykas -> {
                 baseRegistrationModel.starterPackRegistrationRequestModel?.idType = context.getString(R.string.scanid_mykas_label);
-                mNavigator.showScanner(baseRegistrationModel.starterPackRegistrationRequestModel?.idType)
+                mNavigator.scanMalaysianCards(baseRegistrationModel.starterPackRegistrationRequestModel?.idType)
             }
 
             R.id.radio_ikad -> {
                 baseRegistrationModel.starterPackRegistrationRequestModel?.idType = context.getString(R.string.scanid_ikad_label);
-                mNavigator.hideScanner()
+                mNavigator.scanIKad()
 
             }
             R.id.radio_passport -> {
                 baseRegistrationModel.starterPackRegistrationRequestModel?.idType = context.getString(R.string.scanid_passport_label);
-                mNavigator.onScanFailed()
+                mNavigator.scanPassport()
 
             }
             else -> return
@@ -180,7 +183,7 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
     fun onScanResultReceived(requestCode: Int, data: Intent?) {
         if (requestCode == AppConstants.tierTwo) {
             try {
-                val nricData: NRIC = NRIC.process(data)
+                val nricData: MyKadResult = MyKadResult.parseIntent(data)
                 return executeMalaysiaCardResult(nricData)
             } catch (e: Exception) {
                 // value not valid
@@ -188,14 +191,14 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
             }
         } else if (requestCode == AppConstants.tierThree) {
             try {
-                val passportData = Passport.process(context, data)
+                val passportData = PassportResult.parseIntent(context, data)
                 return executePassportResult(passportData)
             } catch (e: Exception) {
                 // value not valid
             }
         } else if (requestCode == AppConstants.tierSix) {
             try {
-                val iKadData = IKAD.process(data)
+                val iKadData = IkadResult.parseIntent(data)
                 executeICardResult(iKadData)
                 return
             } catch (e: Exception) {
@@ -206,78 +209,78 @@ class ScanIdViewModel(private val context: Context, private val zalteNixApi: Zal
         }
         // Reached only when a known request code's processing or result handling threw. Unknown
         // request codes return without showing the dialog.
-        mNavigator.showDialog(context.getString(R.string.registration_scanid_error_message), context.getString(R.string.registration_scanid_error_title))
+        mNavigator.showInfo(context.getString(R.string.registration_scanid_error_message), context.getString(R.string.registration_scanid_error_title))
     }
 
-    private fun executeICardResult(iKadData: IKAD) {
+    private fun executeICardResult(iKadData: IkadResult) {
         baseRegistrationModel.starterPackRegistrationRequestModel?.fullName = iKadData.fullName
         baseRegistrationModel.starterPackRegistrationRequestModel?.id = iKadData.idNumber
         baseRegistrationModel.starterPackRegistrationRequestModel?.postcode = iKadData.postcode
         baseRegistrationModel.starterPackRegistrationRequestModel?.city = iKadData.city
         baseRegistrationModel.starterPackRegistrationRequestModel?.state = iKadData.state
-        baseRegistrationModel.starterPackRegistrationRequestModel?.image = iKadData.filename
-        baseRegistrationModel.passport = false
+        baseRegistrationModel.starterPackRegistrationRequestModel?.image = iKadData.registrationId
+        baseRegistrationModel.isPassport = false
         // replace() swaps every "1.jpg", e.g. "scan_1.jpg" becomes "scan_1_face_image.jpg". A
         // filename without "1.jpg" is used unchanged.
-        baseRegistrationModel.faceImage = iKadData.filename.replace("1.jpg","1_face_image.jpg",false)
+        baseRegistrationModel.faceImage = iKadData.registrationId.replace("1.jpg","1_face_image.jpg",false)
 
         saveAddress(iKadData.address)
         isMalaysianIC = false
-        mNavigator.showRegistrationModel(baseRegistrationModel)
+        mNavigator.launchScanIdDetailFragment(baseRegistrationModel)
     }
 
-    private fun executeMalaysiaCardResult(nricData: NRIC) {
+    private fun executeMalaysiaCardResult(nricData: MyKadResult) {
 
         baseRegistrationModel.starterPackRegistrationRequestModel?.fullName = nricData.fullName
         // Dashes are stripped, e.g. "123456-12-1234" becomes "123456121234".
-        baseRegistrationModel.starterPackRegistrationRequestModel?.id = nricData.nric.replace("-", "")
+        baseRegistrationModel.starterPackRegistrationRequestModel?.id = nricData.nricNumber.replace("-", "")
         baseRegistrationModel.starterPackRegistrationRequestModel?.postcode = nricData.postcode
         baseRegistrationModel.starterPackRegistrationRequestModel?.city = nricData.city
         baseRegistrationModel.starterPackRegistrationRequestModel?.state = nricData.state
         baseRegistrationModel.starterPackRegistrationRequestModel?.gender = nricData.gender
-        baseRegistrationModel.starterPackRegistrationRequestModel?.dob = DateFormatter().formatDobToIsoDate(nricData.dob)
-        baseRegistrationModel.starterPackRegistrationRequestModel?.image = nricData.filename
-        baseRegistrationModel.faceImage = nricData.filename.replace("1.jpg","1_face_image.jpg",false)
-        baseRegistrationModel.passport = false
+        baseRegistrationModel.starterPackRegistrationRequestModel?.dob = DateFormatter().formatDobToIsoDate(nricData.birthDate)
+        baseRegistrationModel.starterPackRegistrationRequestModel?.image = nricData.registrationId
+        baseRegistrationModel.faceImage = nricData.registrationId.replace("1.jpg","1_face_image.jpg",false)
+        baseRegistrationModel.isPassport = false
 
         saveAddress(nricData.address)
         // Only an NRIC result sets this to true. iKad and passport results reset it to false.
         isMalaysianIC = true
-        mNavigator.showRegistrationModel(baseRegistrationModel)
+        mNavigator.launchScanIdDetailFragment(baseRegistrationModel)
     }
 
-    private fun executePassportResult(passportData: Passport) {
+    private fun executePassportResult(passportData: PassportResult) {
         val nationality = passportData.nationality
 
 
-        // When the nationality matches AppConstants.subTierTwo and the interface disallows it, the
+        // When the nationality matches AppConstants.countryIsoCode and the interface disallows it, the
         // scan ends without filling the model.
-        if (nationality == AppConstants.subTierTwo) {
+        if (nationality == AppConstants.countryIsoCode) {
             if (!registrationInterface.isLocalPassportAllowed()) {
-                mNavigator.onScanCompleted()
+                mNavigator.launchScanIdPassportErrorDialog()
                 return
             }
         }
         val dateFormatter = DateFormatter()
-        val expiryDate = dateFormatter.normalizeDateString(passportData.expiryDate)
+        val expiryDate = dateFormatter.formatDateToIsoDate(passportData.expiryDate)
 
         // This check runs before any field is written, so an expired passport leaves the model as
         // the previous scan left it.
         if (Date().after(DateFormatter().parseDate(expiryDate, "yyyy-MM-dd"))) {
-            mNavigator.showPassportExpired()
+            mNavigator.launchPassportExpiryDialog()
             return
         }
 
         baseRegistrationModel.starterPackRegistrationRequestModel?.fullName = passportData.fullName
         baseRegistrationModel.starterPackRegistrationRequestModel?.id = passportData.passportNumber
         baseRegistrationModel.starterPackRegistrationRequestModel?.gender = passportData.gender
-        baseRegistrationModel.starterPackRegistrationRequestModel?.dob = DateFormatter().formatDobToIsoDate(passportData.dob)
-        baseRegistrationModel.starterPackRegistrationRequestModel?.image = passportData.filename
-        baseRegistrationModel.passport = true
-        baseRegistrationModel.faceImage = passportData.filename
+        baseRegistrationModel.starterPackRegistrationRequestModel?.dob = DateFormatter().formatDobToIsoDate(passportData.dateOfBirth)
+        baseRegistrationModel.starterPackRegistrationRequestModel?.image = passportData.registrationId
+        baseRegistrationModel.isPassport = true
+        baseRegistrationModel.faceImage = passportData.registrationId
 
         isMalaysianIC = false
-        mNavigator.showRegistrationModel(baseRegistrationModel)
+        mNavigator.launchScanIdDetailFragment(baseRegistrationModel)
     }
 
     /**
