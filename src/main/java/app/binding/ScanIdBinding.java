@@ -232,14 +232,14 @@ public static class ScanIdRadioListener implements android.widget.RadioGroup.OnC
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getTitleText()
+                    // read viewModel.getImportantTips()
                     titleTextField = viewModel.getImportantTips();
                 }
                 updateRegistration(1, titleTextField);
 
 
                 if (titleTextField != null) {
-                    // read viewModel.getTitleText().get()
+                    // read viewModel.getImportantTips().get()
                     titleTextValue = titleTextField.get();
                 }
         }
