@@ -3,11 +3,11 @@ package app.di;
 import com.selmezo.registration.ui.intro.IntroViewModel;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
+import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
 /* PENDING (issues 7-10): delete this line and its END line once these view models compile
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
-import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
 END PENDING */
 
 import kotlin.Metadata;
@@ -41,6 +41,10 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 scanDocumentKind = b_2.Factory;
       l.a.c.b.a_2 scanDocumentDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanDocumentViewModel.class), null, null, scanDocumentKind, false, false, null, scanDocumentFactory, 140, null);
       $receiver.b().add(scanDocumentDefinition);
+      ScanIdDetailViewModelFactory scanIdDetailFactory = new ScanIdDetailViewModelFactory($receiver);
+      b_2 scanIdDetailKind = b_2.Factory;
+      l.a.c.b.a_2 scanIdDetailDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdDetailViewModel.class), null, null, scanIdDetailKind, false, false, null, scanIdDetailFactory, 140, null);
+      $receiver.b().add(scanIdDetailDefinition);
       /* PENDING (issues 7-10): delete this line and its END line once these view models compile
       LivenessTestViewModelFactory livenessFactory = new LivenessTestViewModelFactory($receiver);
       b_2 livenessKind = b_2.Factory;
@@ -50,10 +54,6 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 scanCodeKind = b_2.Factory;
       l.a.c.b.a_2 scanCodeDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanCodeViewModel.class), null, null, scanCodeKind, false, false, null, scanCodeFactory, 140, null);
       $receiver.b().add(scanCodeDefinition);
-      ScanIdDetailViewModelFactory scanIdDetailFactory = new ScanIdDetailViewModelFactory($receiver);
-      b_2 scanIdDetailKind = b_2.Factory;
-      l.a.c.b.a_2 scanIdDetailDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdDetailViewModel.class), null, null, scanIdDetailKind, false, false, null, scanIdDetailFactory, 140, null);
-      $receiver.b().add(scanIdDetailDefinition);
       ScanIdViewModelFactory scanIdFactory = new ScanIdViewModelFactory($receiver);
       b_2 scanIdKind = b_2.Factory;
       l.a.c.b.a_2 scanIdDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdViewModel.class), null, null, scanIdKind, false, false, null, scanIdFactory, 140, null);

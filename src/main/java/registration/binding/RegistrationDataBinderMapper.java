@@ -14,13 +14,13 @@ import app.binding.IntroBinding;
 import app.binding.IntroBinding2;
 import app.binding.RegistrationSuccessBinding;
 import app.binding.SuccessBinding;
-/* PENDING (issues 7-10): delete this line and its END line once these bindings compile
-import app.binding.ScanIdDetailBindingImpl;
-import app.binding.ScanIdBinding;
+import app.binding.ScanDocumentBinding;
 import app.binding.ScanIdDetailBinding;
+import app.binding.ScanIdDetailBindingImpl;
+/* PENDING (issues 7-10): delete this line and its END line once these bindings compile
+import app.binding.ScanIdBinding;
 import app.binding.LivenessTestBinding;
 import app.binding.ScanCodeBinding;
-import app.binding.ScanDocumentBinding;
 import app.binding.ScanIdBinding2;
 import app.binding.LivenessIdleBinding;
 import app.binding.LivenessIdleAltBinding;
@@ -159,12 +159,14 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_scan_id is invalid. Received: " + tag);
         }
+        END PENDING */
         case  LAYOUT_FRAGMENTFIBRESCANIDDETAIL: {
           if ("layout/fragment_fibre_scan_id_detail_0".equals(tag)) {
             return new ScanIdDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_scan_id_detail is invalid. Received: " + tag);
         }
+        /* PENDING (issues 8-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTLIVENESSINTRO: {
           if ("layout/fragment_liveness_intro_0".equals(tag)) {
             return new LivenessTestBinding(component, view);
@@ -191,25 +193,27 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_scan_code is invalid. Received: " + tag);
         }
+        END PENDING */
         case  LAYOUT_FRAGMENTSCANDOCUMENT: {
           if ("layout/fragment_scan_document_0".equals(tag)) {
             return new ScanDocumentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_document is invalid. Received: " + tag);
         }
+        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTSCANID: {
           if ("layout/fragment_scan_id_0".equals(tag)) {
             return new ScanIdBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_id is invalid. Received: " + tag);
         }
+        END PENDING */
         case  LAYOUT_FRAGMENTSCANIDDETAIL: {
           if ("layout/fragment_scan_id_detail_0".equals(tag)) {
             return new ScanIdDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_id_detail is invalid. Received: " + tag);
         }
-        END PENDING */
         case  LAYOUT_INCLUDEFIBREREGISTRATIONINTROHEADER: {
           if ("layout/include_fibre_registration_intro_header_0".equals(tag)) {
             return new IndicatorRowBinding(component, view);

@@ -15,11 +15,11 @@ import androidx.navigation.fragment.findNavController
 import app.registration.header.BaseFragment
 import app.util.AppConstants
 import app.util.DialogUtil
-import app.common.core.util.launchURL
+import app.util.launchURL
 import app.common.core.util.translateMessage
 import app.scan.config.shared.values.ServiceEndpoints
 import com.solteria.okaycam.cam.OkayCamDoc
-import com.solteria.okaycam.g.e_2
+import com.solteria.okaycam.config.OkayCamConfig
 import com.selmezo.hotlink.okayidocrlibrary.PictureStorage
 import com.selmezo.hotlink.okayidocrlibrary.ScanLauncher
 import com.selmezo.registration.model.BaseRegistrationModel
@@ -55,26 +55,26 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
     private val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
     override fun getLayoutId() = registrationInterface.getScanIdDetailLayout()
 
-    override fun getViewModel(): ViewModel {
+    public override fun getViewModel(): ViewModel {
         return viewModel
     }
 
     override fun scanMalaysianCards(type: String?) {
         // Kept in a field so the camera callback can pass the same card type to launchCamera.
         malaysiaCardIdType = type
-        val screenConfig = e_2.q.a(requireContext())
-        screenConfig.n().a(
-            getString(R.string.registration_idverification_camera_preview_top_message))
-        screenConfig.e().a(
-            getString(R.string.registration_idverification_camera_preview_bottom_message))
-        screenConfig.g().e().a(0)
-        screenConfig.g().e().b(false)
-        screenConfig.g().f()?.a(5)
-        screenConfig.g().f()?.b(true)
-        screenConfig.b(true)
-        screenConfig.b(2000)
-        screenConfig.a(R.drawable.ic_mykad_frame)
-        OkayCamDoc.O.a(
+        val screenConfig = OkayCamConfig.init(requireContext())
+        screenConfig.topLabel.text =
+            getString(R.string.registration_idverification_camera_preview_top_message)
+        screenConfig.bottomLabel.text =
+            getString(R.string.registration_idverification_camera_preview_bottom_message)
+        screenConfig.captureConfig.first.delay = 0
+        screenConfig.captureConfig.first.showBackground = false
+        screenConfig.captureConfig.second?.delay = 5
+        screenConfig.captureConfig.second?.showBackground = true
+        screenConfig.crop = true
+        screenConfig.width = 2000
+        screenConfig.frameContent = R.drawable.ic_mykad_frame
+        OkayCamDoc.start(
             requireActivity(), ServiceEndpoints.cameraRequestCode, screenConfig
         ) { result, data, error ->
             if (result && data != null && data.size >= 2) {
@@ -140,7 +140,7 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
         val frontDocPath = pair.first
         val backDocPath = pair.second
         val docIdNumber = registrationModel.starterPackRegistrationRequestModel?.id ?: ""
-        viewModel.showProgressMessage(getString(R.string.scanid_zaltenix_initialize_verification))
+        viewModel.showMessage(getString(R.string.scanid_zaltenix_initialize_verification))
         // Any exception thrown by verifyDocuments goes to exceptionHandler, which ends loading and
         // shows a dialog instead of crashing.
         lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
@@ -225,7 +225,7 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
 
     override fun launchFaqUrl() {
         if (activity != null) {
-            activity.launchURL(activity!!.getString(R.string.registration_help_url))
+            launchURL(activity, activity!!.getString(R.string.registration_help_url))
         }
     }
 
@@ -245,7 +245,7 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
 
             override fun run() {
                 val fragment = handler.fragment
-                fragment.viewModel.stopLoading()
+                fragment.viewModel.dismissProgress()
                 val title =
                     fragment.getString(R.string.registration_liveness_failed_document_verification_title)
                 val message =

@@ -1,0 +1,181 @@
+package com.selmezo.registration.ui.scanid.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.fragment.NavHostFragment;
+
+import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
+
+import app.binding.ScanIdDetailBinding;
+import app.binding.ScanIdDetailBindingImpl;
+
+import com.selmezo.registration.main.MainActivity;
+import com.selmezo.registration.model.BaseRegistrationModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import my.com.maxis.registration.R;
+import server.RegistrationServer;
+
+/** J7: the details screen of each flow, from MainActivity at the scanIdDetail destination with a model. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanIdDetailTest {
+    private RegistrationServer server;
+    private MainActivity activity;
+    private BaseRegistrationModel model;
+
+    @Before
+    public void startServer() throws Exception {
+        server = RegistrationServer.start(0);
+        System.setProperty("endpoints.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private ScanIdDetailFragment open(String type, boolean passport) {
+        StarterPackRegistrationRequestModel request = new StarterPackRegistrationRequestModel();
+        request.setFullName("Aminah Binti Ali");
+        request.setId("900101145678");
+        request.setAddress1(" 12 Jalan Mawar");
+        request.setPostcode("43000");
+        request.setIdType(passport ? "Passport" : "MyKad");
+        model = new BaseRegistrationModel(request, null, passport, null, null, null, true, null, null, null);
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("Registration Type", type)).setup().get();
+        // The liveness screen may not be built yet: it shows as an empty fragment.
+        host().getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                try {
+                    return super.instantiate(classLoader, className);
+                } catch (Fragment.InstantiationException e) {
+                    return new Fragment();
+                }
+            }
+        });
+        Bundle args = new Bundle();
+        args.putSerializable("BaseRegistrationModel", model);
+        host().getNavController().navigate(R.id.scanIdDetail, args);
+        ShadowLooper.idleMainLooper();
+        return (ScanIdDetailFragment) host().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private NavHostFragment host() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private int destination() {
+        return host().getNavController().getCurrentDestination().getId();
+    }
+
+    @Test
+    public void standardEditsErrorsAndLocationLeadToLiveness() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(3.139);
+        fix.setLongitude(101.6869);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ScanIdDetailFragment fragment = open("Hotlink", false);
+        ScanIdDetailBindingImpl binding = (ScanIdDetailBindingImpl) fragment.getViewDataBinding();
+        ScanIdDetailViewModel viewModel = (ScanIdDetailViewModel) fragment.getViewModel();
+        assertEquals("Aminah Binti Ali", binding.firstInput.getText().toString());
+        assertEquals("12 Jalan Mawar", binding.thirdInput.getText().toString());
+
+        binding.firstInput.setText("Aminah Ali");
+        assertEquals("Aminah Ali", viewModel.getInputOneText().get());
+        binding.fifthInput.setText("");
+        binding.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Required", binding.fifthInput.getError().toString());
+        assertEquals(R.id.scanIdDetail, destination());
+
+        binding.fifthInput.setText("43100");
+        binding.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.LivenessIntro, destination());
+        StarterPackRegistrationRequestModel request = model.getStarterPackRegistrationRequestModel();
+        assertEquals("Aminah Ali", request.getFullName());
+        assertEquals("43100", request.getPostcode());
+        assertEquals("3.139", request.getLatitude());
+        assertEquals("101.6869", request.getLongitude());
+    }
+
+    @Test
+    public void fibreNeedsTheDealerCodeAndGoesOnWithoutLocationWhenDenied() {
+        ScanIdDetailFragment fragment = open("Fibre", false);
+        ScanIdDetailBinding binding = (ScanIdDetailBinding) fragment.getViewDataBinding();
+        binding.submitButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Required", binding.inputSix.getError().toString());
+
+        binding.inputSix.setText("D123");
+        binding.submitButton.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.scanDocument, destination());
+        assertEquals("D123", model.getDealerId());
+        assertNull(model.getStarterPackRegistrationRequestModel().getLatitude());
+    }
+
+    @Test
+    public void reverificationRefusedByTheServerShowsItsMessage() throws Exception {
+        ScanIdDetailFragment fragment = open("Hotlink", true);
+        File page = new File(RuntimeEnvironment.getApplication().getFilesDir(), "passport.jpg");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // A re-scanned passport whose number was not read.
+        model.getStarterPackRegistrationRequestModel().setImage(page.getPath());
+        model.getStarterPackRegistrationRequestModel().setId("");
+        ScanIdDetailViewModel viewModel = (ScanIdDetailViewModel) fragment.getViewModel();
+        fragment.initiateDocumentVerification(model);
+        assertTrue(viewModel.getLoading().getValue());
+
+        AlertDialog dialog = null;
+        for (int i = 0; i < 250 && dialog == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            dialog = ShadowAlertDialog.getLatestAlertDialog();
+        }
+        assertNotNull(dialog);
+        assertEquals("requestId is required", shadowOf(dialog).getMessage().toString());
+        assertFalse(viewModel.getLoading().getValue());
+        assertEquals(R.id.scanIdDetail, destination());
+    }
+}
