@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
@@ -114,6 +115,8 @@ public class ScanIdDetailTest {
         ScanIdDetailViewModel viewModel = (ScanIdDetailViewModel) fragment.getViewModel();
         assertEquals("Aminah Binti Ali", binding.firstInput.getText().toString());
         assertEquals("12 Jalan Mawar", binding.thirdInput.getText().toString());
+        ((ViewGroup) binding.submitButton.getParent()).getChildAt(0).performClick();
+        assertEquals("https://help.example/registration", shadowOf(activity).getNextStartedActivity().getDataString());
 
         binding.firstInput.setText("Aminah Ali");
         assertEquals("Aminah Ali", viewModel.getInputOneText().get());
