@@ -14,14 +14,14 @@ import app.binding.IntroBinding;
 import app.binding.IntroBinding2;
 import app.binding.RegistrationSuccessBinding;
 import app.binding.SuccessBinding;
+import app.binding.ScanDocumentBinding;
+import app.binding.ScanIdBinding;
+import app.binding.ScanIdBinding2;
+import app.binding.ScanIdDetailBinding;
+import app.binding.ScanIdDetailBindingImpl;
 import app.binding.ScanCodeBinding;
 /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
-import app.binding.ScanIdDetailBindingImpl;
-import app.binding.ScanIdBinding;
-import app.binding.ScanIdDetailBinding;
 import app.binding.LivenessTestBinding;
-import app.binding.ScanDocumentBinding;
-import app.binding.ScanIdBinding2;
 import app.binding.LivenessIdleBinding;
 import app.binding.LivenessIdleAltBinding;
 import app.binding.LivenessScrollBinding;
@@ -152,7 +152,6 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_registration_success is invalid. Received: " + tag);
         }
-        /* PENDING (issues 8-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTFIBRESCANID: {
           if ("layout/fragment_fibre_scan_id_0".equals(tag)) {
             return new ScanIdBinding(component, view);
@@ -165,6 +164,7 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_scan_id_detail is invalid. Received: " + tag);
         }
+        /* PENDING (issues 8-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTLIVENESSINTRO: {
           if ("layout/fragment_liveness_intro_0".equals(tag)) {
             return new LivenessTestBinding(component, view);
@@ -190,7 +190,6 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_scan_code is invalid. Received: " + tag);
         }
-        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTSCANDOCUMENT: {
           if ("layout/fragment_scan_document_0".equals(tag)) {
             return new ScanDocumentBinding(component, view);
@@ -209,7 +208,6 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_scan_id_detail is invalid. Received: " + tag);
         }
-        END PENDING */
         case  LAYOUT_INCLUDEFIBREREGISTRATIONINTROHEADER: {
           if ("layout/include_fibre_registration_intro_header_0".equals(tag)) {
             return new IndicatorRowBinding(component, view);
