@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -58,17 +56,6 @@ public class ScanCodeTest {
         activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("Registration Type", "Hotlink")).setup().get();
         host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        // A screen that another issue brings in may not be built yet: it shows as an empty fragment.
-        host.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         ShadowLooper.idleMainLooper();
         ((IntroBinding2) screen().getViewDataBinding()).actionButton.performClick();
         ShadowLooper.idleMainLooper();
