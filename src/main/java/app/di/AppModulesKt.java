@@ -32,10 +32,7 @@ public final class AppModulesKt {
 
     static {
         viewModelModule = l.a.c.c.a_2.a(null, false, false, ViewModelModule.INSTANCE, 7, null);
-        /* PENDING (issue4): delete this line, the END line and the null line once AwsModule and ApiModule compile
         datModule = l.a.c.c.a_2.a(null, false, false, AwsModule.INSTANCE, 7, null);
         apiModule = l.a.c.c.a_2.a(null, false, false, ApiModule.INSTANCE, 7, null);
-        END PENDING */
-        datModule = null; apiModule = null;
     }
 }

@@ -6,7 +6,7 @@ import app.zaltenix.ZalteNixApi;
 
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
 
-import gateway.MicroserviceApiClient;
+import api.MicroserviceApiClient;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

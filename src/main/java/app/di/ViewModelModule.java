@@ -1,10 +1,10 @@
 package app.di;
 
 import com.selmezo.registration.ui.intro.IntroViewModel;
+import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
 /* PENDING (issues 7-10): delete this line and its END line once these view models compile
-import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
@@ -41,11 +41,11 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 scanDocumentKind = b_2.Factory;
       l.a.c.b.a_2 scanDocumentDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanDocumentViewModel.class), null, null, scanDocumentKind, false, false, null, scanDocumentFactory, 140, null);
       $receiver.b().add(scanDocumentDefinition);
-      /* PENDING (issues 7-10): delete this line and its END line once these view models compile
       LivenessTestViewModelFactory livenessFactory = new LivenessTestViewModelFactory($receiver);
       b_2 livenessKind = b_2.Factory;
       l.a.c.b.a_2 livenessDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(LivenessTestPresenter.class), null, null, livenessKind, false, false, null, livenessFactory, 140, null);
       $receiver.b().add(livenessDefinition);
+      /* PENDING (issues 7-10): delete this line and its END line once these view models compile
       ScanCodeViewModelFactory scanCodeFactory = new ScanCodeViewModelFactory($receiver);
       b_2 scanCodeKind = b_2.Factory;
       l.a.c.b.a_2 scanCodeDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanCodeViewModel.class), null, null, scanCodeKind, false, false, null, scanCodeFactory, 140, null);

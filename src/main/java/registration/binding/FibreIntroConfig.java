@@ -10,9 +10,7 @@ import android.os.Bundle;
 import androidx.navigation.NavDirections;
 
 import com.selmezo.registration.model.BaseRegistrationModel;
-/* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
 import com.selmezo.registration.main.LocaleHelper;
-END PENDING */
 import com.selmezo.registration.ui.intro.RegistrationInterface;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 /* PENDING (issue8): delete this line and its END line once ScanIdViewModel compiles
@@ -22,9 +20,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailFragmentDirections;
 
 import api.MicroserviceApiClient;
 import app.util.AppConstants;
-/* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
 import registration.service.ServiceEndpoints;
-END PENDING */
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +63,6 @@ public final class FibreIntroConfig implements RegistrationInterface {
         return maxisRegistrationV2RequestModel;
     }
 
-    /* PENDING (issue4): delete this line and its END line once LocaleHelper and ServiceEndpoints compile
     @Override
     public MicroserviceGenericEmptyResponseModel submitRegistration(MicroserviceApiClient microserviceapiuatClient, StarterPackRegistrationRequestModel model, MaxisRegistrationV2RequestModel requestModel) {
         Intrinsics.checkParameterIsNotNull(microserviceapiuatClient, "microserviceapiuatClient");
@@ -77,7 +72,6 @@ public final class FibreIntroConfig implements RegistrationInterface {
         Intrinsics.checkExpressionValueIsNotNull((Object) response, "microserviceapiuatClient…RegistrationRequestModel)");
         return response;
     }
-    END PENDING */
 
     @Override
     public NavDirections getNavDirections(BaseRegistrationModel baseRegistrationModel) {

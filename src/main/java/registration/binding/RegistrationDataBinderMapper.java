@@ -12,19 +12,19 @@ import app.binding.IndicatorRowAltBinding;
 import app.binding.ProgressBinding;
 import app.binding.IntroBinding;
 import app.binding.IntroBinding2;
+import app.binding.LivenessScrollBinding;
+import app.binding.LivenessIdleAltBinding;
+import app.binding.LivenessIdleBinding;
+import app.binding.LivenessTestBinding;
 import app.binding.RegistrationSuccessBinding;
 import app.binding.SuccessBinding;
 /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
 import app.binding.ScanIdDetailBindingImpl;
 import app.binding.ScanIdBinding;
 import app.binding.ScanIdDetailBinding;
-import app.binding.LivenessTestBinding;
 import app.binding.ScanCodeBinding;
 import app.binding.ScanDocumentBinding;
 import app.binding.ScanIdBinding2;
-import app.binding.LivenessIdleBinding;
-import app.binding.LivenessIdleAltBinding;
-import app.binding.LivenessScrollBinding;
 END PENDING */
 
 import java.util.ArrayList;
@@ -118,7 +118,6 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        /* PENDING (issue10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTFACEVERIFICATIONFAILED: {
           // Only the exact "_0" tag is accepted. A tag from another layout fails loudly instead of
           // binding the view to the wrong class.
@@ -139,7 +138,6 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_liveness_intro is invalid. Received: " + tag);
         }
-        END PENDING */
         case  LAYOUT_FRAGMENTFIBREREGISTRATIONINTRO: {
           if ("layout/fragment_fibre_registration_intro_0".equals(tag)) {
             return new IntroBinding(component, view);
@@ -165,13 +163,13 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_scan_id_detail is invalid. Received: " + tag);
         }
+        END PENDING */
         case  LAYOUT_FRAGMENTLIVENESSINTRO: {
           if ("layout/fragment_liveness_intro_0".equals(tag)) {
             return new LivenessTestBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_liveness_intro is invalid. Received: " + tag);
         }
-        END PENDING */
         case  LAYOUT_FRAGMENTREGISTRATIONINTRO: {
           if ("layout/fragment_registration_intro_0".equals(tag)) {
             return new IntroBinding2(component, view);

@@ -26,9 +26,7 @@ public interface RegistrationInterface {
 
     MaxisRegistrationV2RequestModel buildRegistrationRequest(StarterPackRegistrationRequestModel model, String dealerCode, String imageTypes, String docAuth);
 
-    /* PENDING (issue4): delete this line and its END line once the configs' submitRegistration compiles
     MicroserviceGenericEmptyResponseModel submitRegistration(MicroserviceApiClient microserviceapiuatClient, StarterPackRegistrationRequestModel model, MaxisRegistrationV2RequestModel requestModel);
-    END PENDING */
 
     NavDirections getNavDirections(BaseRegistrationModel baseRegistrationModel);
 

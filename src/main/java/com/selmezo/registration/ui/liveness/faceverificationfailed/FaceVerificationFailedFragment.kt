@@ -18,7 +18,6 @@ import com.selmezo.registration.ui.intro.RegistrationTypeResolver
 import com.selmezo.registration.ui.intro.RegistrationInterface
 import app.dialog.face.RegistrationView
 import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter
-import com.selmezo.registration.ui.liveness.livenesstest.retrieveZalteNix
 import app.util.AppConstants
 import app.util.DialogUtil
 import app.util.RequestCodes
