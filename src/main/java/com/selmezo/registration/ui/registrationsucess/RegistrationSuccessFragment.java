@@ -28,6 +28,8 @@ import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
 /**
  * Success screen at the end of registration. The layout and the setup it uses depend on the
  * registration type read from the hosting activity's intent.
@@ -45,7 +47,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
      * onAttach overwrites this, with null if there is no activity, no intent or no type extra.
      */
     private String registrationType = "";
-    private final Lazy viewModel$delegate = l.a.a.c.a.a.a_2.b(this, Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class), null, null, null, l.a.b.e.b_2.a());
+    private final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class));
 
     @Override
     public void _$_clearFindViewByIdCache() {

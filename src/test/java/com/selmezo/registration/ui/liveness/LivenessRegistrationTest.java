@@ -74,7 +74,7 @@ public class LivenessRegistrationTest {
     public void standardFlowChecksFaceAndDocumentUploadsAndRegisters() throws Exception {
         submittedDocument("REQ-1", "DOC7");
         startAtLiveness("Hotlink", model("MyKad", "0123456789", false));
-        passLiveness();
+        capture(true);
         waitFor(() -> destination() == R.id.registrationSuccess);
         Map<String, Object> registration = server.registrations.get(0);
         assertEquals("900101145678", registration.get("id"));
@@ -87,7 +87,7 @@ public class LivenessRegistrationTest {
     public void fibreFlowUploadsSupportingDocumentAndRegistersWithDocumentResult() throws Exception {
         submittedDocument("REQ-2", "DOC9");
         startAtLiveness("Fibre", model("Passport", null, true));
-        passLiveness();
+        capture(true);
         waitFor(() -> destination() == R.id.registrationSuccess);
         Map<String, Object> registration = server.registrations.get(0);
         assertEquals("DOC9", registration.get("docAuth"));
@@ -102,10 +102,10 @@ public class LivenessRegistrationTest {
         startAtLiveness("Hotlink", model("MyPR", "0123456789", false));
         int port = URI.create(server.url()).getPort();
         server.stop();
-        passLiveness();
+        capture(true);
         waitFor(() -> destination() == R.id.faceverificationfailed);
         server = RegistrationServer.start(port);
-        passLiveness();
+        capture(true);
         waitFor(() -> destination() == R.id.registrationSuccess);
         assertEquals(1, server.registrations.size());
     }
@@ -113,7 +113,7 @@ public class LivenessRegistrationTest {
     @Test
     public void refusedRegistrationShowsTheServersMessageAndGoesBack() throws Exception {
         startAtLiveness("Hotlink", model("MyPR", "0123", false));
-        passLiveness();
+        capture(true);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Registration not successful", shadowOf(dialog).getTitle().toString());
@@ -122,6 +122,17 @@ public class LivenessRegistrationTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.registrationIntro, destination());
+    }
+
+    @Test
+    public void failedLivenessShowsItsMessageAndSendsNothing() throws Exception {
+        startAtLiveness("Fibre", model("MyPR", null, false));
+        capture(false);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Liveness check failed", shadowOf(dialog).getTitle().toString());
+        assertEquals("We could not confirm a live face. Please try again.", shadowOf(dialog).getMessage().toString());
+        assertTrue(server.transactions.isEmpty());
     }
 
     private BaseRegistrationModel model(String idType, String msisdn, boolean withSupportingDocument) throws Exception {
@@ -178,16 +189,16 @@ public class LivenessRegistrationTest {
         assertEquals(1, tips.size());
     }
 
-    /** The user starts the capture on the current screen and the camera sees a live face. */
-    private void passLiveness() {
+    /** The user starts the capture on the current screen; the camera sees the face held still and, when live, its actions. */
+    private void capture(boolean live) {
         ArrayList<View> start = new ArrayList<>();
         screen().getView().findViewsWithText(start, "Start the liveness check", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         start.get(0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(OkayFaceActivity.class.getName(), request.intent.getComponent().getClassName());
         FaceFrameSource.show(face(480, Color.rgb(224, 172, 105)), null);
-        FaceFrameSource.show(face(240, Color.rgb(224, 172, 105)), FaceFrameSource.BLINK);
-        FaceFrameSource.show(face(240, Color.rgb(224, 172, 105)), FaceFrameSource.MOUTH);
+        FaceFrameSource.show(face(240, Color.rgb(224, 172, 105)), live ? FaceFrameSource.BLINK : null);
+        FaceFrameSource.show(face(240, Color.rgb(224, 172, 105)), live ? FaceFrameSource.MOUTH : null);
         OkayFaceActivity capture = Robolectric.buildActivity(OkayFaceActivity.class, request.intent).setup().get();
         shadowOf(activity).receiveResult(request.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
