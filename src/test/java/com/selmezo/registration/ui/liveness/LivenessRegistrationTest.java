@@ -125,6 +125,22 @@ public class LivenessRegistrationTest {
     }
 
     @Test
+    public void refusalWithAnotherCodeOffersRetryWhichUploadsAndSubmitsAgain() throws Exception {
+        BaseRegistrationModel model = model("MyPR", "0123456789", false);
+        model.getStarterPackRegistrationRequestModel().setDob("01/01/1990");
+        startAtLiveness("Hotlink", model);
+        capture(true);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("dob must be yyyy-MM-dd", shadowOf(dialog).getMessage().toString());
+        List<?> uploads = (List<?>) server.transactions.values().iterator().next().get("uploads");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        assertEquals(2, uploads.size());
+        assertTrue(server.registrations.isEmpty());
+    }
+
+    @Test
     public void failedLivenessShowsItsMessageAndSendsNothing() throws Exception {
         startAtLiveness("Fibre", model("MyPR", null, false));
         capture(false);
