@@ -181,11 +181,11 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
     }
 
     /**
-     * Reached through the view model's back click. Unlike onBackButtonPressed, it navigates back
-     * instead of finishing the activity.
+     * Reached through the view model's back click. Like onBackButtonPressed, it leaves the finished
+     * registration by finishing the activity.
      */
     @Override
     public void onBackPressed() {
-        navigateBack();
+        launchStarterScreen();
     }
 }

@@ -35,8 +35,7 @@ public final class RegistrationSuccessViewModel extends RegistrationHeaderViewMo
     }
 
     /**
-     * Back clicks go to the navigator's onBackPressed, which navigates back instead of finishing
-     * the activity.
+     * Back clicks go to the navigator's onBackPressed, which finishes the activity.
      */
     public final void onBackClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import my.com.maxis.registration.R;
 
-/** J11: the success screen shows the message and tips, clears the pictures, opens the redirect URL; back finishes. */
+/** J11: the success screen shows the message and tips, clears the pictures, opens the redirect URL; its back button finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationSuccessTest {
     @Test
@@ -65,7 +65,7 @@ public class RegistrationSuccessTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(AppConstants.deepLinkUrl, opened.getDataString());
 
-        activity.onBackPressed();
+        ((ViewGroup) binding.getRoot()).getChildAt(4).performClick();
         assertTrue(activity.isFinishing());
     }
 }
