@@ -1,14 +1,12 @@
 package app.di;
 
 import com.selmezo.registration.ui.intro.IntroViewModel;
+import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
 import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewModel;
 import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
-/* PENDING (issues 7-10): delete this line and its END line once these view models compile
-import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
-END PENDING */
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -45,16 +43,14 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 scanIdDetailKind = b_2.Factory;
       l.a.c.b.a_2 scanIdDetailDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdDetailViewModel.class), null, null, scanIdDetailKind, false, false, null, scanIdDetailFactory, 140, null);
       $receiver.b().add(scanIdDetailDefinition);
-      ScanCodeViewModelFactory scanCodeFactory = new ScanCodeViewModelFactory($receiver);
-      b_2 scanCodeKind = b_2.Factory;
-      l.a.c.b.a_2 scanCodeDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanCodeViewModel.class), null, null, scanCodeKind, false, false, null, scanCodeFactory, 140, null);
-      $receiver.b().add(scanCodeDefinition);
-      /* PENDING (issues 7-10): delete this line and its END line once these view models compile
       LivenessTestViewModelFactory livenessFactory = new LivenessTestViewModelFactory($receiver);
       b_2 livenessKind = b_2.Factory;
       l.a.c.b.a_2 livenessDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(LivenessTestPresenter.class), null, null, livenessKind, false, false, null, livenessFactory, 140, null);
       $receiver.b().add(livenessDefinition);
-      END PENDING */
+      ScanCodeViewModelFactory scanCodeFactory = new ScanCodeViewModelFactory($receiver);
+      b_2 scanCodeKind = b_2.Factory;
+      l.a.c.b.a_2 scanCodeDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanCodeViewModel.class), null, null, scanCodeKind, false, false, null, scanCodeFactory, 140, null);
+      $receiver.b().add(scanCodeDefinition);
       ScanIdViewModelFactory scanIdFactory = new ScanIdViewModelFactory($receiver);
       b_2 scanIdKind = b_2.Factory;
       l.a.c.b.a_2 scanIdDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdViewModel.class), null, null, scanIdKind, false, false, null, scanIdFactory, 140, null);
