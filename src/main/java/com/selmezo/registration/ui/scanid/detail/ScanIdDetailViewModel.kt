@@ -3,9 +3,6 @@ package com.selmezo.registration.ui.scanid.detail
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.util.Base64
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -19,10 +16,9 @@ import com.selmezo.hotlink.okayidocrlibrary.PassportResult
 import com.selmezo.registration.base.BaseRegistrationViewModel
 import com.selmezo.registration.main.Progress
 import com.selmezo.registration.model.BaseRegistrationModel
-import com.selmezo.registration.model.ZalteNixRequest
 import com.selmezo.registration.model.ZalteNixResponse
 import com.selmezo.registration.model.getZalteNixResponse
-import java.io.ByteArrayOutputStream
+import com.selmezo.registration.ui.scanid.ScanIdViewModel
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -177,31 +173,9 @@ class ScanIdDetailViewModel(private val context: Context, private val zalteNixAp
         model.isPassport = false
     }
 
-    /**
-     * The scan-ID screen's document check (/submitdoc): an ID card sends its normal and flash
-     * images, a passport (no back image) its page; accepted, the request id is kept for liveness.
-     */
-    suspend fun submitZalteNixRequest(front: String, back: String, id: String): Response<ZalteNixResponse> {
-        val request = if (back.isNotEmpty()) {
-            ZalteNixRequest(path = "/submitdoc", requestId = id, docType = "mykad", normalImage = encode(front), flashImage = encode(back))
-        } else {
-            ZalteNixRequest(path = "/submitdoc", requestId = id, docType = "passport", normalImage = encode(front),
-                excludeParams = listOf("fontCheck", "ghostPhotoColorDetection", "hologram", "icTypeCheck", "landmarkCheck",
-                    "microprintCheck", "photoSubstitutionCheck"))
-        }
-        val response = zalteNixApi.authenticateDocument(request = request)
-        if (response.isSuccessful) {
-            context.getSharedPreferences("com.selmezo.registration.services.SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
-                .putString("com.selmezo.registration.services.key.ZALTENIX_REQUEST_ID", id).apply()
-        }
-        return response
-    }
-
-    private fun encode(path: String): String {
-        val out = ByteArrayOutputStream()
-        BitmapFactory.decodeFile(path).compress(Bitmap.CompressFormat.JPEG, 90, out)
-        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT)
-    }
+    /** The scan-ID screen's document check (/submitdoc); accepted, its request id is kept for liveness. */
+    suspend fun submitZalteNixRequest(front: String, back: String, id: String): Response<ZalteNixResponse> =
+        ScanIdViewModel(context, zalteNixApi).submitZalteNixRequest(front, back, id)
 }
 
 /**
