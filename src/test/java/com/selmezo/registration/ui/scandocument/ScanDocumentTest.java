@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
@@ -46,17 +44,6 @@ public class ScanDocumentTest {
     private ScanDocumentBinding open() {
         activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("Registration Type", "Fibre")).setup().get();
-        // The liveness screen may not be built yet: it shows as an empty fragment.
-        host().getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         Bundle args = new Bundle();
         args.putSerializable("BaseRegistrationModel", model);
         host().getNavController().navigate(R.id.scanDocument, args);

@@ -15,10 +15,9 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
@@ -26,11 +25,13 @@ import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
 import app.binding.ScanIdDetailBinding;
 import app.binding.ScanIdDetailBindingImpl;
 
+import com.selmezo.hotlink.okayidocrlibrary.CustomPassportScanActivity;
 import com.selmezo.registration.main.MainActivity;
 import com.selmezo.registration.model.BaseRegistrationModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,17 +76,6 @@ public class ScanIdDetailTest {
         model = new BaseRegistrationModel(request, null, passport, null, null, null, true, null, null, null);
         activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("Registration Type", type)).setup().get();
-        // The liveness screen may not be built yet: it shows as an empty fragment.
-        host().getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         Bundle args = new Bundle();
         args.putSerializable("BaseRegistrationModel", model);
         host().getNavController().navigate(R.id.scanIdDetail, args);
@@ -159,6 +149,10 @@ public class ScanIdDetailTest {
     @Test
     public void reverificationRefusedByTheServerShowsItsMessage() throws Exception {
         ScanIdDetailFragment fragment = open("Hotlink", true);
+        ArrayList<View> rescan = new ArrayList<>();
+        fragment.getView().findViewsWithText(rescan, "Scan the ID again", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        rescan.get(0).performClick();
+        assertEquals(CustomPassportScanActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         File page = new File(RuntimeEnvironment.getApplication().getFilesDir(), "passport.jpg");
         try (FileOutputStream out = new FileOutputStream(page)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
