@@ -138,6 +138,9 @@ class ScanIdDetailViewModel(private val context: Context, private val zalteNixAp
                     fill(request, fullName, idNumber, address, postcode, city, state, registrationId)
                 }
                 AppConstants.tierThree -> PassportResult.parseIntent(context, data).run {
+                    if (nationality == AppConstants.countryIsoCode && !navigator.registrationInterface().isLocalPassportAllowed) {
+                        return navigator.showInfo(context.getString(R.string.registration_scanid_mys_passport_error_message))
+                    }
                     if (Date().after(DateFormatter().parseDate(DateFormatter().formatDateToIsoDate(expiryDate), "yyyy-MM-dd"))) {
                         return navigator.launchPassportExpiryDialog()
                     }

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -25,6 +27,7 @@ import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
 import app.binding.ScanIdDetailBinding;
 import app.binding.ScanIdDetailBindingImpl;
 
+import com.microblink.hardware.camera.FrameSource;
 import com.selmezo.hotlink.okayidocrlibrary.CustomPassportScanActivity;
 import com.selmezo.registration.main.MainActivity;
 import com.selmezo.registration.model.BaseRegistrationModel;
@@ -32,6 +35,7 @@ import com.selmezo.registration.model.BaseRegistrationModel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -50,6 +55,7 @@ import server.RegistrationServer;
 
 /** J7: the details screen of each flow, from MainActivity at the scanIdDetail destination with a model. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanIdDetailTest {
     private RegistrationServer server;
     private MainActivity activity;
@@ -149,10 +155,6 @@ public class ScanIdDetailTest {
     @Test
     public void reverificationRefusedByTheServerShowsItsMessage() throws Exception {
         ScanIdDetailFragment fragment = open("Hotlink", true);
-        ArrayList<View> rescan = new ArrayList<>();
-        fragment.getView().findViewsWithText(rescan, "Scan the ID again", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        rescan.get(0).performClick();
-        assertEquals(CustomPassportScanActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         File page = new File(RuntimeEnvironment.getApplication().getFilesDir(), "passport.jpg");
         try (FileOutputStream out = new FileOutputStream(page)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -174,5 +176,37 @@ public class ScanIdDetailTest {
         assertEquals("requestId is required", shadowOf(dialog).getMessage().toString());
         assertFalse(viewModel.getLoading().getValue());
         assertEquals(R.id.scanIdDetail, destination());
+    }
+
+    @Test
+    public void rescannedPassportIsCheckedOnSubmitBeforeTheFlowGoesOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanIdDetailFragment fragment = open("Hotlink", true);
+        ArrayList<View> rescan = new ArrayList<>();
+        fragment.getView().findViewsWithText(rescan, "Scan the ID again", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        rescan.get(0).performClick();
+        Bitmap card = Bitmap.createBitmap(428, 270, Bitmap.Config.ARGB_8888);
+        card.eraseColor(Color.YELLOW);
+        FrameSource.showDocument(card, "REPUBLIK INDONESIA\nPASPOR\nP<IDNSANTOSO<<BUDI<AGUS<<<<<<<<<<<<<<<<<<<<<\n"
+                + "B1234567<3IDN9001158M3001019<<<<<<<<<<<<<<00");
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CustomPassportScanActivity.class.getName(), started.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(CustomPassportScanActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        shadowOf(activity).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        ScanIdDetailBindingImpl binding = (ScanIdDetailBindingImpl) fragment.getViewDataBinding();
+        assertEquals("B1234567", binding.secondInput.getText().toString());
+
+        binding.submitButton.performClick();
+        for (int i = 0; i < 250 && shadowOf(activity).getLastRequestedPermission() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("passport", server.documents.get("B1234567").get("docType"));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.LivenessIntro, destination());
     }
 }
