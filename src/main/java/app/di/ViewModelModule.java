@@ -6,9 +6,7 @@ import com.selmezo.registration.ui.registrationsucess.RegistrationSuccessViewMod
 import com.selmezo.registration.ui.scandocument.ScanDocumentViewModel;
 import com.selmezo.registration.ui.scanid.ScanIdViewModel;
 import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
-/* PENDING (issues 7-10): delete this line and its END line once these view models compile
 import com.selmezo.registration.ui.scancode.ScanCodeViewModel;
-END PENDING */
 
 import kotlin.Metadata;
 import kotlin.Unit;
@@ -49,12 +47,10 @@ final class ViewModelModule extends Lambda implements Function1 {
       b_2 livenessKind = b_2.Factory;
       l.a.c.b.a_2 livenessDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(LivenessTestPresenter.class), null, null, livenessKind, false, false, null, livenessFactory, 140, null);
       $receiver.b().add(livenessDefinition);
-      /* PENDING (issues 7-10): delete this line and its END line once these view models compile
       ScanCodeViewModelFactory scanCodeFactory = new ScanCodeViewModelFactory($receiver);
       b_2 scanCodeKind = b_2.Factory;
       l.a.c.b.a_2 scanCodeDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanCodeViewModel.class), null, null, scanCodeKind, false, false, null, scanCodeFactory, 140, null);
       $receiver.b().add(scanCodeDefinition);
-      END PENDING */
       ScanIdViewModelFactory scanIdFactory = new ScanIdViewModelFactory($receiver);
       b_2 scanIdKind = b_2.Factory;
       l.a.c.b.a_2 scanIdDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdViewModel.class), null, null, scanIdKind, false, false, null, scanIdFactory, 140, null);

@@ -23,9 +23,7 @@ import app.binding.ScanIdBinding;
 import app.binding.ScanIdBinding2;
 import app.binding.ScanIdDetailBinding;
 import app.binding.ScanIdDetailBindingImpl;
-/* PENDING (issues 7-10): delete this line and its END line once these bindings compile
 import app.binding.ScanCodeBinding;
-END PENDING */
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,14 +178,12 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_registration_success is invalid. Received: " + tag);
         }
-        /* PENDING (issues 7-10): delete this line and its END line once these bindings compile
         case  LAYOUT_FRAGMENTSCANCODE: {
           if ("layout/fragment_scan_code_0".equals(tag)) {
             return new ScanCodeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_code is invalid. Received: " + tag);
         }
-        END PENDING */
         case  LAYOUT_FRAGMENTSCANDOCUMENT: {
           if ("layout/fragment_scan_document_0".equals(tag)) {
             return new ScanDocumentBinding(component, view);
