@@ -8,17 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.fragment.NavHostFragment;
 
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
@@ -26,11 +27,15 @@ import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
 import app.binding.ScanIdDetailBinding;
 import app.binding.ScanIdDetailBindingImpl;
 
+import com.microblink.hardware.camera.FrameSource;
+import com.selmezo.hotlink.okayidocrlibrary.CustomPassportScanActivity;
 import com.selmezo.registration.main.MainActivity;
 import com.selmezo.registration.model.BaseRegistrationModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -49,6 +55,7 @@ import server.RegistrationServer;
 
 /** J7: the details screen of each flow, from MainActivity at the scanIdDetail destination with a model. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanIdDetailTest {
     private RegistrationServer server;
     private MainActivity activity;
@@ -75,17 +82,6 @@ public class ScanIdDetailTest {
         model = new BaseRegistrationModel(request, null, passport, null, null, null, true, null, null, null);
         activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("Registration Type", type)).setup().get();
-        // The liveness screen may not be built yet: it shows as an empty fragment.
-        host().getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         Bundle args = new Bundle();
         args.putSerializable("BaseRegistrationModel", model);
         host().getNavController().navigate(R.id.scanIdDetail, args);
@@ -180,5 +176,37 @@ public class ScanIdDetailTest {
         assertEquals("requestId is required", shadowOf(dialog).getMessage().toString());
         assertFalse(viewModel.getLoading().getValue());
         assertEquals(R.id.scanIdDetail, destination());
+    }
+
+    @Test
+    public void rescannedPassportIsCheckedOnSubmitBeforeTheFlowGoesOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanIdDetailFragment fragment = open("Hotlink", true);
+        ArrayList<View> rescan = new ArrayList<>();
+        fragment.getView().findViewsWithText(rescan, "Scan the ID again", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        rescan.get(0).performClick();
+        Bitmap card = Bitmap.createBitmap(428, 270, Bitmap.Config.ARGB_8888);
+        card.eraseColor(Color.YELLOW);
+        FrameSource.showDocument(card, "REPUBLIK INDONESIA\nPASPOR\nP<IDNSANTOSO<<BUDI<AGUS<<<<<<<<<<<<<<<<<<<<<\n"
+                + "B1234567<3IDN9001158M3001019<<<<<<<<<<<<<<00");
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CustomPassportScanActivity.class.getName(), started.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(CustomPassportScanActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        shadowOf(activity).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        ScanIdDetailBindingImpl binding = (ScanIdDetailBindingImpl) fragment.getViewDataBinding();
+        assertEquals("B1234567", binding.secondInput.getText().toString());
+
+        binding.submitButton.performClick();
+        for (int i = 0; i < 250 && shadowOf(activity).getLastRequestedPermission() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("passport", server.documents.get("B1234567").get("docType"));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.LivenessIntro, destination());
     }
 }
