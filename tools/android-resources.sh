@@ -19,7 +19,8 @@ for aar in "${aars[@]}"; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     if [ -d "$dir/res" ]; then
-      # Debian's aapt (v1) reads a little less than aapt2: see build-notes.
+      # Debian's aapt (v1) reads less than aapt2: <id> becomes <item type="id">, framework attributes
+      # redeclared with a format lose it, and layouts that use an id before its @+id declare it.
       find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
         -e 's#<id name="([^"]*)"( */)?>#<item type="id" name="\1"/>#g' \
         -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \

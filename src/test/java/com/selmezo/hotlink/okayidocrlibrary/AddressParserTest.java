@@ -6,7 +6,7 @@ import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
-/** The address rules (L5): strict parse for ID cards, loose parse for iKAD. */
+/** The address rules: strict parse for ID cards, loose parse for iKAD. */
 public class AddressParserTest {
 
     static void assertAddress(String address, String postcode, String city, String state, MalaysiaAddress parsed) {

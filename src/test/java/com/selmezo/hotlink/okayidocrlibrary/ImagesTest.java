@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-/** Saved images (L6): picture paths, rotation, watermark and encryption. */
+/** Saved images: picture paths, rotation, watermark and encryption. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagesTest {

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.Consumer;
 
-/** The OCR library's scan jobs, launched from a fragment through ScanLauncher (L1-L4). */
+/** The OCR library's scans, launched from a fragment through ScanLauncher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanLauncherTest {

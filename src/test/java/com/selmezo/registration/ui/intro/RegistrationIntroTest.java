@@ -10,8 +10,6 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -35,24 +33,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import my.com.maxis.registration.R;
 
-/** J4: the intro of each flow, continue, the permission chain through MainActivity, the flow's first step. */
+/** The intro of each flow, continue, the permission chain through MainActivity, the flow's first step. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationIntroTest {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
     private MainActivity startMain(Intent intent) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        // Screens that later issues bring in may not be built yet: they show as an empty fragment.
-        host(activity).getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         ShadowLooper.idleMainLooper();
         return activity;
     }

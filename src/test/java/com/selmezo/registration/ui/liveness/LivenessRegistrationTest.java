@@ -50,8 +50,8 @@ import my.com.maxis.registration.R;
 import server.RegistrationServer;
 
 /**
- * J9 for both flows, J10 and a refused registration: from MainActivity at the liveness destination, through the liveness
- * stand-in and the stand-in server, to the success destination.
+ * Liveness and registration for both flows, the failed face check and a refused registration: from MainActivity at the
+ * liveness destination, through the liveness stand-in and the stand-in server, to the success destination.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivenessRegistrationTest {

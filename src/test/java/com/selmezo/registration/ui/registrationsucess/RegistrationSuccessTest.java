@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import my.com.maxis.registration.R;
 
-/** J11: the success screen shows the message and tips, clears the pictures, opens the redirect URL; its back button finishes. */
+/** The success screen shows the message and tips, clears the pictures, opens the redirect URL; its back button finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationSuccessTest {
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import my.com.maxis.registration.R;
 import server.RegistrationServer;
 
-/** J5: the SIM-pack code scan of the standard flow, from the intro through the server to the ID scan. */
+/** The SIM-pack code scan of the standard flow, from the intro through the server to the ID scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeTest {
     private RegistrationServer server;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import my.com.maxis.registration.R;
 
-/** J8: the supporting documents of the fibre flow, from MainActivity at the scanDocument destination. */
+/** The supporting documents of the fibre flow, from MainActivity at the scanDocument destination. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDocumentTest {
     private MainActivity activity;

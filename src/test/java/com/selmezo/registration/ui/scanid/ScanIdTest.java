@@ -15,8 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -52,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import my.com.maxis.registration.R;
 import server.RegistrationServer;
 
-/** J6: choose the ID type and scan it, with the server's document check, from MainActivity at the scan-ID screen. */
+/** Choose the ID type and scan it, with the server's document check, from MainActivity at the scan-ID screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanIdTest {
@@ -83,16 +81,6 @@ public class ScanIdTest {
     /** MainActivity of the flow at the scan-ID screen, with the model the step before hands on (standard flow). */
     private ScanIdFragment open(String type) {
         activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Registration Type", type)).setup().get();
-        host().getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException screenNotInYet) {
-                    return new Fragment();
-                }
-            }
-        });
         Bundle args = new Bundle();
         if (type.equals("Hotlink")) {
             StarterPackRegistrationRequestModel starterPack = new StarterPackRegistrationRequestModel();

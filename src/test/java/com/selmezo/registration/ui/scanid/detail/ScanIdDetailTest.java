@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import my.com.maxis.registration.R;
 import server.RegistrationServer;
 
-/** J7: the details screen of each flow, from MainActivity at the scanIdDetail destination with a model. */
+/** The details screen of each flow, from MainActivity at the scanIdDetail destination with a model. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanIdDetailTest {
