@@ -10,4 +10,5 @@ public final class LayoutResources {
     }
 
     public static final int mb_overlay_blink_card = R.layout.mb_overlay_blink_card;
+    public static final int mb_recognizer_runner = R.layout.mb_recognizer_runner;
 }

@@ -12,6 +12,7 @@ import com.microblink.image.ImageListener;
 import com.microblink.image.highres.HighResFrame;
 import com.microblink.metadata.MetadataCallbacks;
 import com.microblink.recognition.RecognitionStatus;
+import com.microblink.resources.LayoutResources;
 import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
 import com.microblink.ui.events.StateListener;
@@ -253,7 +254,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
 
     @Override
     protected final int getLayoutResId() {
-        return captureConfig.getRequiredFrames();
+        return LayoutResources.mb_recognizer_runner;
     }
 
     @Override

@@ -34,6 +34,7 @@ import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.metadata.detection.points.PointsDetectionCallback;
 import com.microblink.recognition.NativeLibrary;
 import com.microblink.recognition.RecognitionStatus;
+import com.microblink.resources.LayoutResources;
 import com.microblink.resources.Styles;
 import com.microblink.ui.config.ScreenOrientation;
 import com.microblink.util.Logger;
@@ -343,7 +344,7 @@ public final class ScanViewController extends BaseScanController {
 
     @Override
     protected final int getLayoutResId() {
-        return scanSettings.getTimeoutMillis();
+        return LayoutResources.mb_recognizer_runner;
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.microblink.hardware.orientation.Orientation;
 import com.microblink.image.highres.HighResFrame;
 import com.microblink.metadata.detection.points.PointsType;
 import com.microblink.recognition.RecognitionStatus;
+import com.microblink.resources.LayoutResources;
 import com.microblink.events.OrientationAllowedListener;
 import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
@@ -87,7 +88,7 @@ public class ScanSession extends BaseScanController {
 
     @Override
     protected final int getLayoutResId() {
-        return settings.getUiOptions();
+        return LayoutResources.mb_recognizer_runner;
     }
 
     @Override

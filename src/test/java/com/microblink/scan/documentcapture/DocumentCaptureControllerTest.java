@@ -31,9 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import my.com.maxis.registration.R;
-
-/** M4: a caller captures a document with DocumentCaptureController and its own ScanPresenter. */
+/** A caller captures a document with DocumentCaptureController and its own ScanPresenter. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentCaptureControllerTest {
     /** The caller's presenter: records the guidance and keeps the ready callback. */
@@ -68,7 +66,7 @@ public class DocumentCaptureControllerTest {
         final DocumentCaptureSettings captureSettings = new DocumentCaptureSettings(recognizer);
         final List<String> results = new ArrayList<>();
         DocumentCaptureConfig config = new DocumentCaptureConfig.DocumentCaptureConfigBuilder(captureSettings)
-                .setRequiredFrames(R.layout.mb_recognizer_runner).build();
+                .setRequiredFrames(3).build();
         Presenter presenter = new Presenter();
         DocumentCaptureController controller = new DocumentCaptureController(config, status -> {
             results.add(status + " " + recognizer.getResult().getText() + " " + (captureSettings.getHighResFrame() != null));

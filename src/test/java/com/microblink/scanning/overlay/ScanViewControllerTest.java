@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import my.com.maxis.registration.R;
 
-/** M1: a caller builds a single-pass scan controller, hosts it in a ScanFragment and scans a barcode. */
+/** A caller builds a single-pass scan controller, hosts it in a ScanFragment and scans a barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanViewControllerTest {
     @After
@@ -49,7 +49,7 @@ public class ScanViewControllerTest {
         final List<String> read = new ArrayList<>();
         final int[] actions = {0};
         ScanConfig config = new ScanConfig.Builder(new RecognizerBundle(barcode))
-                .setTimeoutMillis(R.layout.mb_recognizer_runner)
+                .setTimeoutMillis(8000)
                 .setCornerStyle(() -> actions[0]++)
                 .build();
         ScanViewController controller = new ScanViewController(config, status -> {

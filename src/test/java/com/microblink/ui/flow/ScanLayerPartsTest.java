@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import my.com.maxis.registration.R;
 
-/** M5: the scanning layer's helper parts, each used the way an SDK caller uses it. */
+/** The scanning layer's helper parts, each used the way an SDK caller uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanLayerPartsTest {
     private final Application app = RuntimeEnvironment.getApplication();

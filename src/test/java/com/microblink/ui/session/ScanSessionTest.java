@@ -32,9 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import my.com.maxis.registration.R;
-
-/** M3: a caller runs a two-sided ID ScanSession with its own ScanController. */
+/** A caller runs a two-sided ID ScanSession with its own ScanController. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanSessionTest {
     static final String FRONT = "MALAYSIA\nMYKAD\n900101-14-5678\nALI BIN ABU\nJALAN 1\nLELAKI\nWARGANEGARA";
@@ -85,7 +83,7 @@ public class ScanSessionTest {
         final BlinkIdCombinedRecognizer card = new BlinkIdCombinedRecognizer();
         final List<String> delivered = new ArrayList<>();
         ScanSettings settings = new ScanSettings.Builder(new RecognizerBundle(card))
-                .setOrientationMode(R.layout.mb_recognizer_runner).setTimeout(2000).build();
+                .setTimeout(2000).build();
         Overlay overlay = new Overlay();
         ScanSession session = new ScanSession(settings, status -> {
             delivered.add(status + " " + card.getResult().getDocumentNumber());

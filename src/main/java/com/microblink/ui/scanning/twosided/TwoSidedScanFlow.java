@@ -12,6 +12,7 @@ import com.microblink.image.highres.HighResFrame;
 import com.microblink.metadata.detection.points.PointsDetectionCallback;
 import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.recognition.RecognitionStatus;
+import com.microblink.resources.LayoutResources;
 import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
 import com.microblink.scanning.RecognizerBundleHolder;
@@ -207,7 +208,7 @@ public class TwoSidedScanFlow extends BaseScanController {
 
     @Override
     protected final int getLayoutResId() {
-        return settings.getTimeoutMillis();
+        return LayoutResources.mb_recognizer_runner;
     }
 
     @Override

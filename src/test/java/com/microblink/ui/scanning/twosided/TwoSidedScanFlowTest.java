@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import my.com.maxis.registration.R;
 
-/** M2: a caller scans both sides of a card with TwoSidedScanFlow and the card overlay. */
+/** A caller scans both sides of a card with TwoSidedScanFlow and the card overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoSidedScanFlowTest {
     static final String FRONT = "MALAYSIA\nMYKAD\n900101-14-5678\nALI BIN ABU\nJALAN 1\nLELAKI\nWARGANEGARA";
@@ -54,7 +54,7 @@ public class TwoSidedScanFlowTest {
         final BlinkIdCombinedRecognizer card = new BlinkIdCombinedRecognizer();
         final List<String> results = new ArrayList<>();
         FlowSettings settings = new FlowSettings.Builder(new RecognizerBundle(card))
-                .setTimeoutMillis(R.layout.mb_recognizer_runner).build();
+                .setTimeoutMillis(8000).build();
         TwoSidedScanFlow flow = new TwoSidedScanFlow(settings, status -> {
             results.add(status + " " + card.getResult().getFullName());
             FrameSource.clear();
