@@ -148,12 +148,12 @@ public final class RegistrationServer {
                 }
                 break;
             case "/registration/starterpack":
-                require(in, violations, "idType", "id", "fullName", "dob");
+                require(in, violations, "idType", "id", "fullName");
                 checkSim(in, violations);
                 checkTransaction(in, violations, true);
                 break;
             case "/registration/v2":
-                require(in, violations, "idType", "id", "fullName", "dob", "address1", "postcode", "city", "state", "country");
+                require(in, violations, "idType", "id", "fullName", "address1", "postcode", "country");
                 checkTransaction(in, violations, false);
                 if (in.get("docAuth") != null && documents.values().stream().noneMatch(d -> in.get("docAuth").equals(d.get("docAuth")))) {
                     violations.add(violation("2003", "The document check " + in.get("docAuth") + " is unknown", "RESCAN"));

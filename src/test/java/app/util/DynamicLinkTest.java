@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,14 @@ public class DynamicLinkTest {
         assertEquals("Hotlink", started.getStringExtra("Registration Type"));
 
         assertNull(openLink("https://applink.example/Home"));
+    }
+
+    @Test
+    public void tappedAppLinkOpensMainActivity() {
+        Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse("https://applink.example/register"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(tapped, 0);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
@@ -70,11 +71,13 @@ public class RecognizerRunnerView extends FrameLayout {
     private boolean pinchToZoomAllowed;
 
     public RecognizerRunnerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RecognizerRunnerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Dark as a camera preview, so the texts and buttons drawn over it read.
+        setBackgroundColor(Color.rgb(32, 32, 32));
     }
 
     public void setRecognizerBundle(RecognizerBundle recognizerBundle) {

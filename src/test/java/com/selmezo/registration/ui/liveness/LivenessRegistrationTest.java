@@ -99,7 +99,7 @@ public class LivenessRegistrationTest {
 
     @Test
     public void failedFaceCheckLeadsToRetryScreenWhoseRetryRegisters() throws Exception {
-        startAtLiveness("Hotlink", model("MyPR", "0123456789", false));
+        startAtLiveness("Hotlink", model("iKad", "0123456789", false));
         int port = URI.create(server.url()).getPort();
         server.stop();
         capture(true);
@@ -160,11 +160,12 @@ public class LivenessRegistrationTest {
         request.setFullName("Ali bin Abu");
         request.setId("900101145678");
         request.setGender("M");
-        request.setDob("1990-01-01");
+        // As the scan-ID screen fills it: an iKad gives no date of birth, a passport no city or state.
+        request.setDob("iKad".equals(idType) ? null : "1990-01-01");
         request.setAddress1("1 Jalan Satu");
         request.setPostcode("50000");
-        request.setCity("Kuala Lumpur");
-        request.setState("Wilayah Persekutuan");
+        request.setCity("Passport".equals(idType) ? null : "Kuala Lumpur");
+        request.setState("Passport".equals(idType) ? null : "Wilayah Persekutuan");
         request.setImage(picture("id.jpg", Color.LTGRAY));
         return new BaseRegistrationModel(request, picture("id_face.jpg", Color.DKGRAY), "Passport".equals(idType), "D001", null,
                 withSupportingDocument ? picture("doc1.jpg", Color.WHITE) : null, !withSupportingDocument, null, null, null);

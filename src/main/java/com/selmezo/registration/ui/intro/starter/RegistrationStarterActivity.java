@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.selmezo.registration.main.MainActivity;
 
+import app.util.AppConstants;
 import app.util.FirebaseDeeplinkKt;
 
 import kotlin.Metadata;
@@ -43,7 +44,7 @@ public final class RegistrationStarterActivity extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 Activity activity = RegistrationStarterActivity.this;
-                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.startActivity(new Intent(activity, MainActivity.class).putExtra(AppConstants.getRegistrationTypeLabel(), AppConstants.getHotlinkType()));
             }
         });
         TextView textView2 = (TextView) _$_findCachedViewById(RegistrationIds.appVersion);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.selmezo.registration.main.MainActivity;
 
 import org.junit.Test;
@@ -42,6 +44,9 @@ public class StarterScreensTest {
         activity.findViewById(R.id.btnRegisterSim).performClick();
         Intent register = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), register.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, register).setup().get();
+        NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertEquals(R.id.registrationIntro, host.getNavController().getCurrentDestination().getId());
 
         TextView link = activity.findViewById(R.id.loginRedApp);
         link.performClick();
