@@ -161,13 +161,14 @@ public class LivenessRegistrationTest {
         request.setId("900101145678");
         request.setGender("M");
         // As the scan-ID screen fills it: an iKad gives no date of birth, a passport no city or state.
+        boolean passport = "Passport".equals(idType);
         request.setDob("iKad".equals(idType) ? null : "1990-01-01");
         request.setAddress1("1 Jalan Satu");
         request.setPostcode("50000");
-        request.setCity("Passport".equals(idType) ? null : "Kuala Lumpur");
-        request.setState("Passport".equals(idType) ? null : "Wilayah Persekutuan");
+        request.setCity(passport ? null : "Kuala Lumpur");
+        request.setState(passport ? null : "Wilayah Persekutuan");
         request.setImage(picture("id.jpg", Color.LTGRAY));
-        return new BaseRegistrationModel(request, picture("id_face.jpg", Color.DKGRAY), "Passport".equals(idType), "D001", null,
+        return new BaseRegistrationModel(request, picture("id_face.jpg", Color.DKGRAY), passport, "D001", null,
                 withSupportingDocument ? picture("doc1.jpg", Color.WHITE) : null, !withSupportingDocument, null, null, null);
     }
 
