@@ -429,7 +429,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            this.secondaryButton.setEnabled(viewModelIsLoadingGet);
+            this.secondaryButton.setEnabled(!viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 

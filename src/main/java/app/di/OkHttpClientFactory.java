@@ -2,6 +2,8 @@ package app.di;
 
 import config.ServiceEndpoints;
 
+import my.com.maxis.registration.BuildConfig;
+
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
@@ -21,13 +23,14 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 final class OkHttpClientFactory extends Lambda<Retrofit> implements Function1<l.a.b.e.a_2, Retrofit> {
     public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
-    // Builds the Retrofit instance on an HTTP client with 120 second timeouts and body logging
+    // Builds the Retrofit instance on an HTTP client with 120 second timeouts; bodies are logged in
+    // debug builds only
     @Override
     public final Retrofit invoke(l.a.b.e.a_2 it) {
         // Rejects a null argument before any client is built.
         Intrinsics.checkParameterIsNotNull(it, "it");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.level(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
         clientBuilder.connectTimeout(120L, TimeUnit.SECONDS);
         clientBuilder.readTimeout(120L, TimeUnit.SECONDS);

@@ -34,9 +34,9 @@ public final class DateFormatter {
 
     public final Date parseDate(String strDate, String format) {
         try {
-            // Locale.ROOT keeps the digit parsing independent of the device language. A
-            // ParseException leaves unchecked through sneakyThrow.
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(strDate);
+            // strDate is read in the given format. Locale.ROOT keeps the digit parsing independent
+            // of the device language. A ParseException leaves unchecked through sneakyThrow.
+            return new SimpleDateFormat(format, Locale.ROOT).parse(strDate);
         } catch (ParseException e) {
             throw sneakyThrow(e);
         }

@@ -57,10 +57,12 @@ public final class FaceRecognitionCallback extends GenericEmptyResponseCallback<
                 }
             }
 
-            // With no transaction ID, a "success" status triggers no callback in this class, and
-            // onFaceVerificationSuccess() is not called.
+            // With no transaction ID, a "success" status goes the way of a failure with no
+            // violations, so the flow does not stall.
             if (transactionId !=null) {
                 onSuccess();
+            } else {
+                onViolations(defaultViolations());
             }
         } else {
             // Both non-success paths end by rebinding the registration model. An empty or null

@@ -5,6 +5,8 @@ package my.com.maxis.registration;
  * doesn't, so it is kept here.
  */
 public final class BuildConfig {
+    /** False: this is the release build. */
+    public static final boolean DEBUG = false;
     /** Minimum interval between Firebase remote config fetches, in seconds. */
     public static final long REMOTE_CONFIG_INTERVAL = 3600L;
 }

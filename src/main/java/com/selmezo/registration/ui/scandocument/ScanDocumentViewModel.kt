@@ -24,9 +24,9 @@ class ScanDocumentViewModel(private val context: Context, private val client: Mi
     val backImage = ObservableField("")
     val proofImage = ObservableField("")
     val supportImage = ObservableField("")
-    /** The skip button is enabled while this holds. */
+    /** The skip button is disabled while this holds. */
     @get:JvmName("getIsLoading")
-    val isLoading = ObservableBoolean(true)
+    val isLoading = ObservableBoolean(false)
     private lateinit var navigator: ScanDocumentNavigator
     private lateinit var model: BaseRegistrationModel
 

@@ -54,10 +54,11 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
     private val viewModel by viewModel<ScanIdViewModel>()
     /**
      * Catches failures from the verification coroutine so the progress indicator is not left
-     * showing.
+     * showing, and tells the user that the request failed.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
         viewModel.dismissProgress()
+        showError(getString(R.string.registration_liveness_failed_document_verification_title), getString(R.string.registration_scanfailed_error_message))
     }
 
     override fun getViewModel(): ViewModel = viewModel
@@ -102,8 +103,8 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
         }
         val id = model.starterPackRegistrationRequestModel?.id?:""
         viewModel.showMessage(getString(R.string.scanid_zaltenix_initialize_verification))
-        // If `submitZalteNixRequest` throws, the handler only dismisses the progress. Neither
-        // navigation nor the error dialog follows.
+        // If `submitZalteNixRequest` throws, the handler dismisses the progress and shows the
+        // failure; no navigation follows.
         lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
             // Runs the request off the main thread. The result is handled back on Main, where
             // navigation and dialogs are allowed.
@@ -202,7 +203,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
                 } else {
                     Toast.makeText(
                         requireContext(),
-                        e?.message.toString(),
+                        e?.message ?: getString(R.string.registration_scanid_error_message),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

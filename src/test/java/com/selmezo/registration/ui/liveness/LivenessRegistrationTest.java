@@ -98,6 +98,17 @@ public class LivenessRegistrationTest {
     }
 
     @Test
+    public void fibreSubmitWithoutDocumentsKeepsTheIdType() throws Exception {
+        submittedDocument("REQ-3", "DOC3");
+        BaseRegistrationModel model = model("Passport", null, false);
+        model.setSkip(false);
+        startAtLiveness("Fibre", model);
+        capture(true);
+        waitFor(() -> destination() == R.id.registrationSuccess);
+        assertEquals("Passport", server.registrations.get(0).get("imageTypes"));
+    }
+
+    @Test
     public void failedFaceCheckLeadsToRetryScreenWhoseRetryRegisters() throws Exception {
         startAtLiveness("Hotlink", model("iKad", "0123456789", false));
         int port = URI.create(server.url()).getPort();

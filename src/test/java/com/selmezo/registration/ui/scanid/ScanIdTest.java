@@ -29,10 +29,17 @@ import com.solteria.okaycam.cam.OkayCamDoc;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,6 +166,15 @@ public class ScanIdTest {
                 card(i == 0 ? Color.YELLOW : Color.WHITE).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+        // The HTTP client's log, which must not carry the request or response bodies.
+        List<String> logged = new ArrayList<>();
+        Logger httpLog = Logger.getLogger(OkHttpClient.class.getName());
+        Handler logHandler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        httpLog.addHandler(logHandler);
         // Behind the licence check: the camera hands the two captured images to the screen's callback.
         CaptureResultHolder.Companion.getInstance().notifyResult(true, Arrays.asList(images), null);
         scan(MYKAD, 1100);
@@ -179,6 +195,8 @@ public class ScanIdTest {
         Map<String, Object> document = server.documents.get("900101145678");
         assertEquals("mykad", document.get("docType"));
         assertTrue(document.containsKey("flashImage"));
+        httpLog.removeHandler(logHandler);
+        assertTrue(logged.stream().noneMatch(line -> line.contains("900101145678")));
     }
 
     @Test
@@ -212,16 +230,18 @@ public class ScanIdTest {
     }
 
     @Test
-    public void localAndExpiredPassportsAndAServerRefusalEachShowTheirMessage() throws Exception {
+    public void localAndExpiredPassportsAServerRefusalAndNoServerEachShowTheirMessage() throws Exception {
         ScanIdFragment screen = open("Hotlink");
         String[][] cases = {
                 {"P<MYSTAN<<AH<KOW<<<<<<<<<<<<<<<<<<<<<<<<<<<<\nA123456784MYS9001158M3001019<<<<<<<<<<<<<<08",
                         activity.getString(R.string.registration_scanid_mys_passport_error_message)},
                 {"P<IDNSARI<<DEWI<<<<<<<<<<<<<<<<<<<<<<<<<<<<<\nB7654321<1IDN9001158F0101011<<<<<<<<<<<<<<00",
                         activity.getString(R.string.registration_scanid_passport_expiry_error_message)},
-                {PASSPORT, "Missing API key or authorization"}};
+                {PASSPORT, "Missing API key or authorization"},
+                {PASSPORT, activity.getString(R.string.registration_scanfailed_error_message)}};
         for (String[] passportAndMessage : cases) {
             System.setProperty("endpoints.apiKey", passportAndMessage == cases[2] ? "" : "local-zaltenix-key");
+            if (passportAndMessage == cases[3]) server.stop();
             choose(screen, R.id.radio_passport);
             scan(passportAndMessage[0], 200);
             await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());

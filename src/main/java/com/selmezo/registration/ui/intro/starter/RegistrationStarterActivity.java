@@ -33,7 +33,7 @@ public final class RegistrationStarterActivity extends AppCompatActivity {
         TextView textView = (TextView) _$_findCachedViewById(RegistrationIds.loginRedApp);
         Intrinsics.checkNotNullExpressionValue(textView, "loginRedApp");
         // underline the link text
-        textView.setPaintFlags(8);
+        textView.setPaintFlags(textView.getPaintFlags() | 8);
         ((TextView) _$_findCachedViewById(RegistrationIds.loginRedApp)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -146,8 +146,8 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
     /**
      * Appends the supporting document types that uploadDocuments flagged to the main id type,
      * joined by commas. For example, with both flags set, "X" becomes "X,<doc1 type>,<doc2 type>".
-     * Because it reads those flags, run uploadDocuments first. When isSkip is true, the id type is
-     * sent unchanged.
+     * Because it reads those flags, run uploadDocuments first. When isSkip is true, or no document
+     * was uploaded, the id type is sent unchanged.
      */
     public final void submitLiveness() {
         String idType = baseRegistrationModel.getStarterPackRegistrationRequestModel().getIdType();
@@ -157,7 +157,7 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
             } else if (hasSupportingDoc1) {
                 idType = idType + ',' + AppConstants.getSuppDocOne();
             } else if (!hasSupportingDoc2) {
-                idType = "";
+                // no supporting document: the id type is sent unchanged
             } else {
                 idType = idType + ',' + AppConstants.getSuppDocTwo();
             }
