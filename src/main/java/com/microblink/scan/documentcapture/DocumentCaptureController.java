@@ -13,6 +13,7 @@ import com.microblink.image.highres.HighResFrame;
 import com.microblink.metadata.MetadataCallbacks;
 import com.microblink.recognition.RecognitionStatus;
 import com.microblink.resources.LayoutResources;
+import com.microblink.resources.StyleResources;
 import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
 import com.microblink.ui.events.StateListener;
@@ -249,7 +250,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
 
     @Override
     protected final int getStyleResId() {
-        return captureConfig.getTimeoutMillis();
+        return StyleResources.MB_default_scan_line_overlay_style;
     }
 
     @Override

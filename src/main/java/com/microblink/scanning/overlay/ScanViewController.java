@@ -35,6 +35,7 @@ import com.microblink.metadata.detection.points.PointsDetectionCallback;
 import com.microblink.recognition.NativeLibrary;
 import com.microblink.recognition.RecognitionStatus;
 import com.microblink.resources.LayoutResources;
+import com.microblink.resources.StyleResources;
 import com.microblink.resources.Styles;
 import com.microblink.ui.config.ScreenOrientation;
 import com.microblink.util.Logger;
@@ -339,7 +340,7 @@ public final class ScanViewController extends BaseScanController {
 
     @Override
     protected final int getStyleResId() {
-        return scanSettings.getOrientation();
+        return StyleResources.MB_default_scan_line_overlay_style;
     }
 
     @Override

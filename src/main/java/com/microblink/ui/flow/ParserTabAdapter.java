@@ -41,6 +41,7 @@ class ParserTabAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Each page is a fresh blank view; the tabs exist only for their titles.
         View page = new View(context);
+        container.addView(page);
         return page;
     }
 

@@ -26,6 +26,7 @@ import com.microblink.image.highres.HighResFrame;
 import com.microblink.metadata.detection.points.PointsType;
 import com.microblink.recognition.RecognitionStatus;
 import com.microblink.resources.LayoutResources;
+import com.microblink.resources.StyleResources;
 import com.microblink.events.OrientationAllowedListener;
 import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
@@ -93,7 +94,7 @@ public class ScanSession extends BaseScanController {
 
     @Override
     protected final int getStyleResId() {
-        return settings.getSideCount();
+        return StyleResources.MB_default_scan_line_overlay_style;
     }
 
     @Override

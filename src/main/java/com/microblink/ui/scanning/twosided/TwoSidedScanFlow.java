@@ -13,6 +13,7 @@ import com.microblink.metadata.detection.points.PointsDetectionCallback;
 import com.microblink.metadata.detection.points.DisplayablePointsDetection;
 import com.microblink.recognition.RecognitionStatus;
 import com.microblink.resources.LayoutResources;
+import com.microblink.resources.StyleResources;
 import com.microblink.fragment.ScanFragment;
 import com.microblink.scanning.BaseScanController;
 import com.microblink.scanning.RecognizerBundleHolder;
@@ -203,7 +204,7 @@ public class TwoSidedScanFlow extends BaseScanController {
 
     @Override
     protected final int getStyleResId() {
-        return settings.getOrientation();
+        return StyleResources.MB_default_scan_line_overlay_style;
     }
 
     @Override
