@@ -28,15 +28,16 @@ public class CodeLookup {
 
     public static HashMap<String, String> loadCodeMap(Context context) throws IOException {
         InputStream in = context.getAssets().open("un3.csv");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-        HashMap<String, String> codeMap = new HashMap<>();
-        while (reader.ready()) {
-            String line = reader.readLine();
-            // only lines of the form "XXX,value" are used
-            if (line.indexOf(",") == 3) {
-                codeMap.put(line.substring(0, 3), line.substring(4));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+            HashMap<String, String> codeMap = new HashMap<>();
+            while (reader.ready()) {
+                String line = reader.readLine();
+                // only lines of the form "XXX,value" are used
+                if (line.indexOf(",") == 3) {
+                    codeMap.put(line.substring(0, 3), line.substring(4));
+                }
             }
+            return codeMap;
         }
-        return codeMap;
     }
 }

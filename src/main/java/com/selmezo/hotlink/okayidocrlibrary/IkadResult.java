@@ -13,7 +13,7 @@ import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
  * CREATOR.
  */
 public class IkadResult extends BaseResult implements Parcelable {
-    private static boolean timedOut = false;
+    private boolean timedOut = false;
 
     /**
      * Argument order must match the read order in CREATOR. parseIntent puts the session status
@@ -101,8 +101,8 @@ public class IkadResult extends BaseResult implements Parcelable {
             // a null result means the scan ended without a reading; both cases are reported as a time-out
             if ( ikadRecognizerResult == null ) {
                 IkadResult ikadResult = (IkadResult) data.getParcelableExtra("IKAD");
-                if ( ikadResult != null ) {
-                    if (ikadResult.getTimedOut()) {
+                {
+                    if (ikadResult != null && ikadResult.getTimedOut()) {
                         throw new ScanResultException( "Timed out!",
                                 new IkadResult(
                                         statusMessage,

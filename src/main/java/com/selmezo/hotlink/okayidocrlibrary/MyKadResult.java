@@ -25,7 +25,7 @@ public class MyKadResult extends BaseResult implements Parcelable{
     private boolean hasError;
     private boolean fromCache;
     private boolean fromSdk;
-    private static boolean timedOut = false;
+    private boolean timedOut = false;
 
     /**
      * Argument order must match CREATOR. parseIntent puts the status message in registrationId and
@@ -131,7 +131,7 @@ public class MyKadResult extends BaseResult implements Parcelable{
             // Both branches throw the same "Timed out!" ScanResultException, so a null recognizer
             // result never reaches the field parsing below.
             if ( nricResult == null ) {
-                if (nricResult1.getTimedOut()) {
+                if (nricResult1 != null && nricResult1.getTimedOut()) {
                     throw new ScanResultException("Timed out!",
                             new MyKadResult(
                                     statusMessage,
@@ -171,7 +171,8 @@ public class MyKadResult extends BaseResult implements Parcelable{
             }
 
             // Each field takes the recognizer value when it is non-null and non-empty. Otherwise
-            // it takes the buffer value, or "" when there is no buffer.
+            // it takes the buffer value, or "" when there is no buffer. The scan activities keep the
+            // name in the buffer's gender field and the sex in its issue-date field.
             String fullName =  NameFormatter.format( ((nricResult.o()!=null && !nricResult.o().equals("") )?nricResult.o():(nricBuffer!=null ? nricBuffer.getGender() : "")));
             String nricNumber =  (nricResult.l()!=null && !nricResult.l().equals(""))?nricResult.l():(nricBuffer!=null?nricBuffer.getNric():"");
 
@@ -194,9 +195,9 @@ public class MyKadResult extends BaseResult implements Parcelable{
             else
                 malaysiaAddress = AddressParser.parse( (nricBuffer!=null? nricBuffer.getAddress() : null ) );
 
-            // Only "LELAKI", in any case, maps to "M". Every other value, including "", becomes
-            // "F".
-            gender = gender.equalsIgnoreCase("LELAKI") ? "M" : "F";
+            // Only "LELAKI", in any case, maps to "M". Every other value, including "" and null,
+            // becomes "F".
+            gender = "LELAKI".equalsIgnoreCase(gender) ? "M" : "F";
             String citizenship = nricResult.p();
             String genderValue = gender;
 

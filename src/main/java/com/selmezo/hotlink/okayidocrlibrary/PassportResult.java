@@ -50,7 +50,7 @@ public class PassportResult extends BaseResult implements Parcelable {
         this.issuingCountry   = issuingCountry;
     }
 
-    private static boolean timedOut = false;
+    private boolean timedOut = false;
 
     /**
      * Sets only the time-out flag. Every data field stays null.
@@ -109,9 +109,10 @@ public class PassportResult extends BaseResult implements Parcelable {
             if ( mrtdRecognizerResult == null ) {
                 PassportResult passportResult = (PassportResult) data.getParcelableExtra("PASSPORT");
 
-                if ( passportResult != null ) {
-                    // Both branches throw the same "Timed out!" ScanResultException.
-                    if (passportResult.getTimedOut()) {
+                {
+                    // Both branches throw the same "Timed out!" ScanResultException, also when the
+                    // intent carries no passport extra.
+                    if (passportResult != null && passportResult.getTimedOut()) {
                         throw new ScanResultException( "Timed out!",
                                 new PassportResult(
                                         statusMessage,

@@ -234,8 +234,8 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
                     Uri uri = Uri.fromFile(new File(capturePath));
                     InputStream selectedImageUri = getContentResolver().openInputStream(uri);
                     final Bitmap unrotatedImage = BitmapFactory.decodeStream(selectedImageUri);
-                    final Bitmap rotatedImage = rotateBitmap(unrotatedImage, 90);
                     selectedImageUri.close();
+                    final Bitmap rotatedImage = rotateBitmap(unrotatedImage, 90);
                     capturedImage = rotatedImage;
                     // The capture file is removed once it is decoded.
                     new File(capturePath).delete();

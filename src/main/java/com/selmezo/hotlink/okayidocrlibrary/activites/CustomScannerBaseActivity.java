@@ -220,12 +220,12 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
     private void playBeep() {
         if (beepPlayer != null) {
             beepPlayer.start();
-            // The player is released here only if onPause has already cleared beepPlayer.
-            // Otherwise it is kept and reused for the next beep.
+            // The player is released here only if onPause has already let it go. Otherwise it is
+            // kept and reused for the next beep.
             beepPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (beepPlayer == null) {
+                    if (beepPlayer != mp) {
                         mp.release();
                     }
                 }
@@ -273,15 +273,20 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
 
                 File unencryptedImage = new File(imagePath);
                 unencryptedImage.delete();
+                throw new ScanException("Failed to save image");
             }
         } catch (IllegalArgumentException e) {
             f_2.a("MIL.pE", e, "Illegal argument exception with encryption");
+            throw new ScanException("Illegal argument exception with encryption");
         } catch (GeneralSecurityException e) {
             f_2.a("MIL.pE", e, "General security exception with encryption");
+            throw new ScanException("General security exception with encryption");
         } catch (FileNotFoundException e) {
             f_2.a("MIL.pE", e, "Failed to save image");
+            throw new ScanException("Failed to save image");
         } catch (IOException e) {
             f_2.a("MIL.pE", e, "Failed to rotate image");
+            throw new ScanException("Failed to rotate image");
         } finally {
             try {
                 if (out != null) {
@@ -324,8 +329,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
         try {
             // Ordinary JPEG at full quality, encrypted with the session string unless isEncrypt
             // was turned off. If compress() fails, whatever was written is closed and the file
-            // deleted. Failures here are only logged, never rethrown; only a null image throws
-            // ScanException.
+            // deleted. Failures here are logged and rethrown as ScanException, as a null image is.
             out = new FileOutputStream(SessionState.statusMessage);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
@@ -340,15 +344,20 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
 
                 File unencryptedImage = new File(SessionState.statusMessage);
                 unencryptedImage.delete();
+                throw new ScanException("Failed to save image");
             }
         } catch (IllegalArgumentException e) {
             f_2.a("MIL.pE", e, "Illegal argument exception with encryption");
+            throw new ScanException("Illegal argument exception with encryption");
         } catch (GeneralSecurityException e) {
             f_2.a("MIL.pE", e, "General security exception with encryption");
+            throw new ScanException("General security exception with encryption");
         } catch (FileNotFoundException e) {
             f_2.a("MIL.pE", e, "Failed to save image");
+            throw new ScanException("Failed to save image");
         } catch (IOException e) {
             f_2.a("MIL.pE", e, "Failed to rotate image");
+            throw new ScanException("Failed to rotate image");
         } finally {
             try {
                 if (out != null) {
@@ -398,15 +407,20 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
 
                 File unencryptedImage = new File(imagePath);
                 unencryptedImage.delete();
+                throw new ScanException("Failed to save image");
             }
         } catch (IllegalArgumentException e) {
             f_2.a("MIL.pE", e, "Illegal argument exception with encryption");
+            throw new ScanException("Illegal argument exception with encryption");
         } catch (GeneralSecurityException e) {
             f_2.a("MIL.pE", e, "General security exception with encryption");
+            throw new ScanException("General security exception with encryption");
         } catch (FileNotFoundException e) {
             f_2.a("MIL.pE", e, "Failed to save image");
+            throw new ScanException("Failed to save image");
         } catch (IOException e) {
             f_2.a("MIL.pE", e, "Failed to rotate image");
+            throw new ScanException("Failed to rotate image");
         } finally {
             try {
                 if (out != null) {
@@ -459,15 +473,20 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
 
                 File unencryptedImage = new File(filePath);
                 unencryptedImage.delete();
+                throw new ScanException("Failed to save image");
             }
         } catch (IllegalArgumentException e) {
             f_2.a("MIL.pE", e, "Illegal argument exception with encryption");
+            throw new ScanException("Illegal argument exception with encryption");
         } catch (GeneralSecurityException e) {
             f_2.a("MIL.pE", e, "General security exception with encryption");
+            throw new ScanException("General security exception with encryption");
         } catch (FileNotFoundException e) {
             f_2.a("MIL.pE", e, "Failed to save image");
+            throw new ScanException("Failed to save image");
         } catch (IOException e) {
             f_2.a("MIL.pE", e, "Failed to rotate image");
+            throw new ScanException("Failed to rotate image");
         } finally {
             try {
                 if (out != null) {
@@ -620,9 +639,12 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
         if (recognizerRunnerView != null)
             recognizerRunnerView.pause();
 
-        // The reference is dropped without release(). A beep still playing releases itself in its
+        // An idle player is released here. A beep still playing releases itself in its
         // completion listener.
         if (beepPlayer != null) {
+            if (!beepPlayer.isPlaying()) {
+                beepPlayer.release();
+            }
             beepPlayer = null;
         }
     }
