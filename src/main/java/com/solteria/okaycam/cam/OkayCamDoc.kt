@@ -106,9 +106,12 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
         super.onStop()
 
         // Cancels pending processing and the countdown, so no capture or navigation fires after
-        // the screen stops.
+        // the screen stops. The capture button is enabled again, so a fresh run can start on return.
         if (job?.isActive ?: false) job?.cancel()
         countdown?.stop()
+        imgCapture.isEnabled = true
+        updateCountText("")
+        showCounterBg(false)
     }
 
     private fun configureViews() {
@@ -187,10 +190,11 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
         // Box coordinates are scaled from screen pixels to image rows by imageheight/screenheight,
         // then padded by 40% of the box height on each side. For example, an image height of 4000,
         // a screen height of 2000, a boxTop of 600 and a box height of 500 give boxTopPx 1200,
-        // padding 400, offsetY 800 and height 1800. Full width is kept. createBitmap throws if
-        // offsetY is negative or offsetY + height exceeds the image height.
-        val offsetY = (boxTopPx - extraPadding).roundToInt()
+        // padding 400, offsetY 800 and height 1800. Full width is kept. The region is kept inside the image: offsetY is at least 0 and the height ends at the
+        // image's bottom at most.
+        val offsetY = (boxTopPx - extraPadding).roundToInt().coerceIn(0, imageheight - 1)
         val height = ((imageheight * camOverlay.boxRect.height() / screenheight) + extraPadding * 2).roundToInt()
+            .coerceAtMost(imageheight - offsetY)
 
         val cropped = Bitmap.createBitmap(bitmap, 0,
             offsetY,
@@ -201,17 +205,17 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
     }
 
     private fun configureFrame(frameColor: Int, frameSize: Size) {
+        camOverlay.setFrameColor(frameColor)
         camOverlay.setCustomFrameSize(frameSize)
     }
 
-    private fun startCountdown(delaySeconds: Long, onFinished: () -> Unit) {
+    private fun startCountdown(delaySeconds: Long, showBackground: Boolean, onFinished: () -> Unit) {
 
         countdown = object : PreciseCountdownTimer(delaySeconds * 1000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
-                showCounterBg(true)
-                // Integer division truncates, so 2999 ms shows "2". Every tick forces the counter
-                // background visible, whatever showBackground is.
+                showCounterBg(showBackground)
+                // Integer division truncates, so 2999 ms shows "2".
                 updateCountText((millisUntilFinished / 1000).toInt().toString())
             }
 
@@ -309,7 +313,7 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
                 onFailed = ::onCapturingFailed,
                 onImageSaved = { startCapturing(queue) })
         } else {
-            startCountdown(delay.toLong()) { // trigger after countdown
+            startCountdown(delay.toLong(), showBackground) { // trigger after countdown
                 captureImage(file,
                     onFailed = ::onCapturingFailed,
                     onImageSaved = { startCapturing(queue) })

@@ -16,7 +16,7 @@ import com.solteria.okaycam.utils.dp
 
 /**
  * The frame over the camera picture (camOverlay): the area around the box is dimmed, the box is
- * outlined and holds the frame content. The box spans 90 % of the width, is centred on the screen
+ * outlined in the frame colour and holds the frame content. The box spans 90 % of the width, is centred on the screen
  * height and has the shape of the custom frame size, else of the document type.
  */
 class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
@@ -50,6 +50,8 @@ class OverlayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun setOverlayListener(listener: OverlayListener) { this.listener = listener }
 
     fun setCustomFrameSize(size: Size) { frameSize = size; invalidate() }
+
+    fun setFrameColor(color: Int) { outline.color = color; invalidate() }
 
     fun setFrameContent(drawableRes: Int) { frameContent = drawableRes; invalidate() }
 

@@ -45,6 +45,7 @@ public abstract class PreciseCountdownTimer extends Timer {
                     tickTime = millisInFuture - (this.scheduledExecutionTime() - lastTickTime);
                     if(tickTime <= 0){
                         this.cancel();
+                        PreciseCountdownTimer.this.cancel();
                         lastTickTime = -1;
                         onFinish();
                         return;
@@ -66,7 +67,8 @@ public abstract class PreciseCountdownTimer extends Timer {
     }
 
     public void stop(){
-        // Cancels only the task; the Timer thread is left running.
+        // Cancels the task and ends the Timer thread.
         task.cancel();
+        cancel();
     }
 }

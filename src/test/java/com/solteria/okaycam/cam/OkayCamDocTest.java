@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.util.Size;
+import android.view.View;
 
 import app.config.service.secure.keys.ServiceEndpoints;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +111,27 @@ public class OkayCamDocTest {
                 assertTrue(doc.isFinishing());
             }
         }
+    }
+
+    @Test
+    public void aRunLeftInItsCountdownStartsAgainOnReturnAndATallFrameIsCroppedWithinTheImage() throws Exception {
+        OkayCamConfig config = OkayCamConfig.Companion.init(Robolectric.buildActivity(Activity.class).get());
+        config.getCaptureConfig().getFirst().setDelay(1);
+        config.setCrop(true);
+        config.setWidth(100);
+        config.setFrameSize(new Size(100, 150));
+        ActivityController<OkayCamDoc> camera = Robolectric.buildActivity(OkayCamDoc.class, start(config)).create().start().resume();
+        OkayCamDoc doc = camera.get();
+        doc.onCameraStarted();
+        View capture = doc.findViewById(R.id.imgCapture);
+        capture.performClick();
+        assertFalse(capture.isEnabled());
+        camera.pause().stop().restart().start().resume();
+        assertTrue(capture.isEnabled());
+
+        capture.performClick();
+        List<String> images = awaitReview(doc).getStringArrayListExtra("EXTRA_IMG_LIST");
+        assertEquals(2, images.size());
+        assertEquals(100, BitmapFactory.decodeFile(images.get(0)).getWidth());
     }
 }
