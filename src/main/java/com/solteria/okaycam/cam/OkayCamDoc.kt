@@ -190,8 +190,8 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
         // Box coordinates are scaled from screen pixels to image rows by imageheight/screenheight,
         // then padded by 40% of the box height on each side. For example, an image height of 4000,
         // a screen height of 2000, a boxTop of 600 and a box height of 500 give boxTopPx 1200,
-        // padding 400, offsetY 800 and height 1800. Full width is kept. The region is kept inside the image: offsetY is at least 0 and the height ends at the
-        // image's bottom at most.
+        // padding 400, offsetY 800 and height 1800. Full width is kept. The region is kept inside
+        // the image: offsetY is at least 0 and the height ends at the image's bottom at most.
         val offsetY = (boxTopPx - extraPadding).roundToInt().coerceIn(0, imageheight - 1)
         val height = ((imageheight * camOverlay.boxRect.height() / screenheight) + extraPadding * 2).roundToInt()
             .coerceAtMost(imageheight - offsetY)
