@@ -23,8 +23,7 @@ public final class KoinContext {
         return androidContext;
     }
 
-    /** getInstanceRegistry */
-    public InstanceRegistry a() {
+    public InstanceRegistry getInstanceRegistry() {
         return instanceRegistry;
     }
 }

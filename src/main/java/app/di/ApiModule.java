@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l.a.c.b.b_2;
-
 import org.koin.dsl.context.ModuleDefinition;
+import org.koin.dsl.definition.BeanDefinition;
+import org.koin.dsl.definition.Kind;
 
 import retrofit2.Retrofit;
 
@@ -28,13 +28,13 @@ final class ApiModule extends Lambda implements Function1 {
    public final void configure(ModuleDefinition $receiver) {
       Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
       OkHttpClientFactory retrofitFactory = OkHttpClientFactory.INSTANCE;
-      b_2 retrofitKind = b_2.Single;
-      l.a.c.b.a_2 retrofitDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, retrofitKind, false, false, null, retrofitFactory, 140, null);
-      $receiver.b().add(retrofitDefinition);
+      Kind retrofitKind = Kind.Single;
+      BeanDefinition retrofitDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(Retrofit.class), null, null, retrofitKind, false, false, null, retrofitFactory);
+      $receiver.getDefinitions().add(retrofitDefinition);
       ApiServiceFactory apiFactory = new ApiServiceFactory($receiver);
-      b_2 apiKind = b_2.Single;
-      l.a.c.b.a_2 apiDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ZalteNixApi.class), null, null, apiKind, false, false, null, apiFactory, 140, null);
-      $receiver.b().add(apiDefinition);
+      Kind apiKind = Kind.Single;
+      BeanDefinition apiDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ZalteNixApi.class), null, null, apiKind, false, false, null, apiFactory);
+      $receiver.getDefinitions().add(apiDefinition);
    }
 
    @Override

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.koin.core.KoinContext;
 import org.koin.dsl.context.ModuleDefinition;
+import org.koin.dsl.module.ModuleKt;
 
 @Metadata(
         bv = {1, 0, 3},
@@ -31,8 +32,8 @@ public final class AppModulesKt {
     }
 
     static {
-        viewModelModule = l.a.c.c.a_2.a(null, false, false, ViewModelModule.INSTANCE, 7, null);
-        datModule = l.a.c.c.a_2.a(null, false, false, AwsModule.INSTANCE, 7, null);
-        apiModule = l.a.c.c.a_2.a(null, false, false, ApiModule.INSTANCE, 7, null);
+        viewModelModule = ModuleKt.module(null, false, false, ViewModelModule.INSTANCE);
+        datModule = ModuleKt.module(null, false, false, AwsModule.INSTANCE);
+        apiModule = ModuleKt.module(null, false, false, ApiModule.INSTANCE);
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l.a.c.b.b_2;
-
 import org.koin.dsl.context.ModuleDefinition;
+import org.koin.dsl.definition.BeanDefinition;
+import org.koin.dsl.definition.Kind;
 
 @Metadata(
         bv = {1, 0, 3},
@@ -27,9 +27,9 @@ final class AwsModule extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
 
         CognitoClientFactory clientFactory = new CognitoClientFactory($receiver);
-        b_2 clientKind = b_2.Single;
-        l.a.c.b.a_2 clientDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(MicroserviceApiClient.class), null, null, clientKind, false, false, null, clientFactory, 140, null);
-        $receiver.b().add(clientDefinition);
+        Kind clientKind = Kind.Single;
+        BeanDefinition clientDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(MicroserviceApiClient.class), null, null, clientKind, false, false, null, clientFactory);
+        $receiver.getDefinitions().add(clientDefinition);
     }
 
     @Override

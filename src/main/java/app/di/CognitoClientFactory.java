@@ -14,19 +14,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
+import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Registered as Single in AwsModule, so all view models share one MicroserviceApiClient and its
  * cached credentials.
  */
-final class CognitoClientFactory extends Lambda<MicroserviceApiClient> implements Function1<l.a.b.e.a_2, MicroserviceApiClient> {
+final class CognitoClientFactory extends Lambda<MicroserviceApiClient> implements Function1<ParameterList, MicroserviceApiClient> {
     final ModuleDefinition $receiver;
 
     @Override
-    public final MicroserviceApiClient invoke(l.a.b.e.a_2 it) {
+    public final MicroserviceApiClient invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Context context = l.a.a.a.b.a_2.a(this.$receiver);
+        Context context = ModuleDefinitionExtKt.androidContext(this.$receiver);
         String identityPoolId = ServiceEndpoints.getIdentityPoolId();
         Regions region = Regions.AP_SOUTHEAST_1;
         // Credentials come from the identity pool named in ServiceEndpoints, using the Context

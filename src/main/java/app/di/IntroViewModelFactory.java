@@ -6,19 +6,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
+import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Registered as Factory in ViewModelModule, so each request gets a new IntroViewModel; it needs
  * only the Context.
  */
-final class IntroViewModelFactory extends Lambda<IntroViewModel> implements Function1<l.a.b.e.a_2, IntroViewModel> {
+final class IntroViewModelFactory extends Lambda<IntroViewModel> implements Function1<ParameterList, IntroViewModel> {
     final ModuleDefinition $receiver;
 
     @Override
-    public final IntroViewModel invoke(l.a.b.e.a_2 it) {
+    public final IntroViewModel invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return new IntroViewModel(l.a.a.a.b.a_2.a(this.$receiver));
+        return new IntroViewModel(ModuleDefinitionExtKt.androidContext(this.$receiver));
     }
 
     IntroViewModelFactory(ModuleDefinition receiver) {

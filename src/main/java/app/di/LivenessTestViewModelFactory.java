@@ -14,30 +14,31 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l.a.b.d.d_2;
-import l.a.b.e.b_2;
-
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
 import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Registered as Factory, so each request builds a new presenter, while the gateway client and
  * ZalteNixApi it receives are shared Single instances.
  */
-final class LivenessTestViewModelFactory extends Lambda<LivenessTestPresenter> implements Function1<l.a.b.e.a_2, LivenessTestPresenter> {
+final class LivenessTestViewModelFactory extends Lambda<LivenessTestPresenter> implements Function1<ParameterList, LivenessTestPresenter> {
     final ModuleDefinition $receiver;
 
     @Override
-    public final LivenessTestPresenter invoke(l.a.b.e.a_2 it) {
+    public final LivenessTestPresenter invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Context context = l.a.a.a.b.a_2.a(this.$receiver);
+        Context context = ModuleDefinitionExtKt.androidContext(this.$receiver);
         ModuleDefinition clientScope = this.$receiver;
-        Function0 clientParameters = b_2.a();
+        Function0 clientParameters = ParameterListKt.emptyParameterDefinition();
         // Both lookups need AwsModule and ApiModule loaded alongside ViewModelModule, since those
         // define these types.
-        MicroserviceApiClient apiClient = (MicroserviceApiClient) clientScope.c().a().a(new d_2("", Reflection.getOrCreateKotlinClass(MicroserviceApiClient.class), null, clientParameters));
+        MicroserviceApiClient apiClient = (MicroserviceApiClient) clientScope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(MicroserviceApiClient.class), null, clientParameters));
         ModuleDefinition apiScope = this.$receiver;
-        Function0 apiParameters = b_2.a();
-        ZalteNixApi api = (ZalteNixApi) apiScope.c().a().a(new d_2("", Reflection.getOrCreateKotlinClass(ZalteNixApi.class), null, apiParameters));
+        Function0 apiParameters = ParameterListKt.emptyParameterDefinition();
+        ZalteNixApi api = (ZalteNixApi) apiScope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ZalteNixApi.class), null, apiParameters));
         return new LivenessTestPresenter(context, apiClient, api);
     }
 

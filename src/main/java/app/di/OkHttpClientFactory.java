@@ -16,17 +16,19 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
+import org.koin.core.parameter.ParameterList;
+
 /**
  * ApiModule registers this shared INSTANCE with kind Single for Retrofit, and ApiServiceFactory
  * builds ZalteNixApi on that Retrofit.
  */
-final class OkHttpClientFactory extends Lambda<Retrofit> implements Function1<l.a.b.e.a_2, Retrofit> {
+final class OkHttpClientFactory extends Lambda<Retrofit> implements Function1<ParameterList, Retrofit> {
     public static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
 
     // Builds the Retrofit instance on an HTTP client with 120 second timeouts; bodies are logged in
     // debug builds only
     @Override
-    public final Retrofit invoke(l.a.b.e.a_2 it) {
+    public final Retrofit invoke(ParameterList it) {
         // Rejects a null argument before any client is built.
         Intrinsics.checkParameterIsNotNull(it, "it");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

@@ -6,20 +6,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
+import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Registered as Factory in ViewModelModule, so each request builds a new
  * RegistrationSuccessViewModel.
  */
-final class RegistrationSuccessViewModelFactory extends Lambda<RegistrationSuccessViewModel> implements Function1<l.a.b.e.a_2, RegistrationSuccessViewModel> {
+final class RegistrationSuccessViewModelFactory extends Lambda<RegistrationSuccessViewModel> implements Function1<ParameterList, RegistrationSuccessViewModel> {
    final ModuleDefinition $receiver;
 
    @Override
-   public final RegistrationSuccessViewModel invoke(l.a.b.e.a_2 it) {
+   public final RegistrationSuccessViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       // Needs no other module; only the Context comes from the definition.
-      return new RegistrationSuccessViewModel(l.a.a.a.b.a_2.a(this.$receiver));
+      return new RegistrationSuccessViewModel(ModuleDefinitionExtKt.androidContext(this.$receiver));
    }
 
    RegistrationSuccessViewModelFactory(ModuleDefinition receiver) {

@@ -12,27 +12,28 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l.a.b.d.d_2;
-import l.a.b.e.b_2;
-
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
 import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Registered as Factory, so every request gets a new ScanCodeViewModel built with the Context and
  * the shared gateway client.
  */
-final class ScanCodeViewModelFactory extends Lambda<ScanCodeViewModel> implements Function1<l.a.b.e.a_2, ScanCodeViewModel> {
+final class ScanCodeViewModelFactory extends Lambda<ScanCodeViewModel> implements Function1<ParameterList, ScanCodeViewModel> {
     final ModuleDefinition $receiver;
 
     @Override
-    public final ScanCodeViewModel invoke(l.a.b.e.a_2 it) {
+    public final ScanCodeViewModel invoke(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Context context = l.a.a.a.b.a_2.a(this.$receiver);
+        Context context = ModuleDefinitionExtKt.androidContext(this.$receiver);
         ModuleDefinition clientScope = this.$receiver;
-        Function0 clientParameters = b_2.a();
+        Function0 clientParameters = ParameterListKt.emptyParameterDefinition();
         // AwsModule registers the gateway client under an empty name; this lookup must use the
         // same name.
-        MicroserviceApiClient apiClient = (MicroserviceApiClient) clientScope.c().a().a(new d_2("", Reflection.getOrCreateKotlinClass(MicroserviceApiClient.class), null, clientParameters));
+        MicroserviceApiClient apiClient = (MicroserviceApiClient) clientScope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(MicroserviceApiClient.class), null, clientParameters));
         return new ScanCodeViewModel(context, apiClient);
     }
 

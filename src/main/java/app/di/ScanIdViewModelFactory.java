@@ -12,26 +12,27 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l.a.b.d.d_2;
-import l.a.b.e.b_2;
-
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterList;
+import org.koin.core.parameter.ParameterListKt;
 import org.koin.dsl.context.ModuleDefinition;
 
 /**
  * Registered as Factory, so each ScanIdViewModel is new; the ZalteNixApi passed in is shared.
  */
-final class ScanIdViewModelFactory extends Lambda<ScanIdViewModel> implements Function1<l.a.b.e.a_2, ScanIdViewModel> {
+final class ScanIdViewModelFactory extends Lambda<ScanIdViewModel> implements Function1<ParameterList, ScanIdViewModel> {
    final ModuleDefinition $receiver;
 
    @Override
-   public final ScanIdViewModel invoke(l.a.b.e.a_2 it) {
+   public final ScanIdViewModel invoke(ParameterList it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      Context context = l.a.a.a.b.a_2.a(this.$receiver);
+      Context context = ModuleDefinitionExtKt.androidContext(this.$receiver);
       ModuleDefinition apiScope = this.$receiver;
-      Function0 apiParameters = b_2.a();
+      Function0 apiParameters = ParameterListKt.emptyParameterDefinition();
       // The empty name and ZalteNixApi class must match the definition in ApiModule for this lookup
       // to resolve.
-      ZalteNixApi api = (ZalteNixApi) apiScope.c().a().a(new d_2("", Reflection.getOrCreateKotlinClass(ZalteNixApi.class), null, apiParameters));
+      ZalteNixApi api = (ZalteNixApi) apiScope.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(ZalteNixApi.class), null, apiParameters));
       return new ScanIdViewModel(context, api);
    }
 

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l.a.c.b.b_2;
-
 import org.koin.dsl.context.ModuleDefinition;
+import org.koin.dsl.definition.BeanDefinition;
+import org.koin.dsl.definition.Kind;
 
 @Metadata(
    bv = {1, 0, 3},
@@ -32,33 +32,33 @@ final class ViewModelModule extends Lambda implements Function1 {
    public final void configure(ModuleDefinition $receiver) {
       Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
       IntroViewModelFactory introFactory = new IntroViewModelFactory($receiver);
-      b_2 introKind = b_2.Factory;
-      l.a.c.b.a_2 introDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(IntroViewModel.class), null, null, introKind, false, false, null, introFactory, 140, null);
-      $receiver.b().add(introDefinition);
+      Kind introKind = Kind.Factory;
+      BeanDefinition introDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(IntroViewModel.class), null, null, introKind, false, false, null, introFactory);
+      $receiver.getDefinitions().add(introDefinition);
       LivenessTestViewModelFactory livenessFactory = new LivenessTestViewModelFactory($receiver);
-      b_2 livenessKind = b_2.Factory;
-      l.a.c.b.a_2 livenessDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(LivenessTestPresenter.class), null, null, livenessKind, false, false, null, livenessFactory, 140, null);
-      $receiver.b().add(livenessDefinition);
+      Kind livenessKind = Kind.Factory;
+      BeanDefinition livenessDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(LivenessTestPresenter.class), null, null, livenessKind, false, false, null, livenessFactory);
+      $receiver.getDefinitions().add(livenessDefinition);
       ScanCodeViewModelFactory scanCodeFactory = new ScanCodeViewModelFactory($receiver);
-      b_2 scanCodeKind = b_2.Factory;
-      l.a.c.b.a_2 scanCodeDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanCodeViewModel.class), null, null, scanCodeKind, false, false, null, scanCodeFactory, 140, null);
-      $receiver.b().add(scanCodeDefinition);
+      Kind scanCodeKind = Kind.Factory;
+      BeanDefinition scanCodeDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScanCodeViewModel.class), null, null, scanCodeKind, false, false, null, scanCodeFactory);
+      $receiver.getDefinitions().add(scanCodeDefinition);
       ScanIdDetailViewModelFactory scanIdDetailFactory = new ScanIdDetailViewModelFactory($receiver);
-      b_2 scanIdDetailKind = b_2.Factory;
-      l.a.c.b.a_2 scanIdDetailDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdDetailViewModel.class), null, null, scanIdDetailKind, false, false, null, scanIdDetailFactory, 140, null);
-      $receiver.b().add(scanIdDetailDefinition);
+      Kind scanIdDetailKind = Kind.Factory;
+      BeanDefinition scanIdDetailDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScanIdDetailViewModel.class), null, null, scanIdDetailKind, false, false, null, scanIdDetailFactory);
+      $receiver.getDefinitions().add(scanIdDetailDefinition);
       ScanIdViewModelFactory scanIdFactory = new ScanIdViewModelFactory($receiver);
-      b_2 scanIdKind = b_2.Factory;
-      l.a.c.b.a_2 scanIdDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanIdViewModel.class), null, null, scanIdKind, false, false, null, scanIdFactory, 140, null);
-      $receiver.b().add(scanIdDefinition);
+      Kind scanIdKind = Kind.Factory;
+      BeanDefinition scanIdDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScanIdViewModel.class), null, null, scanIdKind, false, false, null, scanIdFactory);
+      $receiver.getDefinitions().add(scanIdDefinition);
       ScanDocumentViewModelFactory scanDocumentFactory = new ScanDocumentViewModelFactory($receiver);
-      b_2 scanDocumentKind = b_2.Factory;
-      l.a.c.b.a_2 scanDocumentDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(ScanDocumentViewModel.class), null, null, scanDocumentKind, false, false, null, scanDocumentFactory, 140, null);
-      $receiver.b().add(scanDocumentDefinition);
+      Kind scanDocumentKind = Kind.Factory;
+      BeanDefinition scanDocumentDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ScanDocumentViewModel.class), null, null, scanDocumentKind, false, false, null, scanDocumentFactory);
+      $receiver.getDefinitions().add(scanDocumentDefinition);
       RegistrationSuccessViewModelFactory successFactory = new RegistrationSuccessViewModelFactory($receiver);
-      b_2 successKind = b_2.Factory;
-      l.a.c.b.a_2 successDefinition = new l.a.c.b.a_2<>("", Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class), null, null, successKind, false, false, null, successFactory, 140, null);
-      $receiver.b().add(successDefinition);
+      Kind successKind = Kind.Factory;
+      BeanDefinition successDefinition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class), null, null, successKind, false, false, null, successFactory);
+      $receiver.getDefinitions().add(successDefinition);
    }
 
    @Override

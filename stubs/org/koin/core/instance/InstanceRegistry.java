@@ -6,21 +6,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.a.b.d.d_2;
+import org.koin.dsl.definition.BeanDefinition;
+import org.koin.dsl.definition.Kind;
 
 public final class InstanceRegistry {
-    private final List<l.a.c.b.a_2<?>> definitions = new ArrayList<>();
-    private final Map<l.a.c.b.a_2<?>, Object> singles = new HashMap<>();
+    private final List<BeanDefinition<?>> definitions = new ArrayList<>();
+    private final Map<BeanDefinition<?>, Object> singles = new HashMap<>();
 
-    public void add(l.a.c.b.a_2<?> definition) {
+    public void add(BeanDefinition<?> definition) {
         definitions.add(definition);
     }
 
-    /** resolve(InstanceRequest) */
-    public synchronized Object a(d_2 request) {
-        for (l.a.c.b.a_2<?> definition : definitions) {
+    public synchronized Object resolve(InstanceRequest request) {
+        for (BeanDefinition<?> definition : definitions) {
             if (definition.primaryType.equals(request.clazz) && definition.name.equals(request.name)) {
-                if (definition.kind == l.a.c.b.b_2.Factory) {
+                if (definition.kind == Kind.Factory) {
                     return definition.create(request.parameters.invoke());
                 }
                 if (!singles.containsKey(definition)) {

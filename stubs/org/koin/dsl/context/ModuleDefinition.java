@@ -5,22 +5,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.koin.core.KoinContext;
+import org.koin.dsl.definition.BeanDefinition;
 
 public final class ModuleDefinition {
     private final KoinContext koinContext;
-    private final List<l.a.c.b.a_2<?>> definitions = new ArrayList<>();
+    private final List<BeanDefinition<?>> definitions = new ArrayList<>();
 
     public ModuleDefinition(KoinContext koinContext) {
         this.koinContext = koinContext;
     }
 
-    /** getDefinitions */
-    public List<l.a.c.b.a_2<?>> b() {
+    public List<BeanDefinition<?>> getDefinitions() {
         return definitions;
     }
 
-    /** getKoinContext */
-    public KoinContext c() {
+    public KoinContext getKoinContext() {
         return koinContext;
     }
 }

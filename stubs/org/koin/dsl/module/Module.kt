@@ -5,3 +5,6 @@ import org.koin.core.KoinContext
 import org.koin.dsl.context.ModuleDefinition
 
 typealias Module = (KoinContext) -> ModuleDefinition
+
+fun module(path: String? = null, createOnStart: Boolean = false, override: Boolean = false,
+    definition: ModuleDefinition.() -> Unit): Module = { context -> ModuleDefinition(context).apply(definition) }

@@ -8,7 +8,7 @@ import org.koin.dsl.module.Module
 
 fun ComponentCallbacks.startKoin(androidContext: Context, modules: List<Module>): KoinContext {
     val context = KoinContext(androidContext)
-    modules.forEach { module -> module(context).b().forEach { context.a().add(it) } }
+    modules.forEach { module -> module(context).definitions.forEach { context.instanceRegistry.add(it) } }
     KoinContext.current = context
     return context
 }
