@@ -17,12 +17,12 @@ public class UserAgentTest {
     @Test
     public void publishesTheRegisteredVersionsAsOneUserAgent() {
         ComponentRuntime runtime = ComponentRuntime.builder(Runnable::run)
-                .addComponent(h_2.a("fire-core", "20.4.2"))
-                .addComponent(h_2.a("kotlin", e_2.a()))
-                .addComponent(c_2.b())
+                .addComponent(LibraryVersionComponent.create("fire-core", "20.4.2"))
+                .addComponent(LibraryVersionComponent.create("kotlin", KotlinDetector.detectVersion()))
+                .addComponent(DefaultUserAgentPublisher.component())
                 .build();
 
-        String userAgent = runtime.get(i_2.class).a();
+        String userAgent = runtime.get(UserAgentPublisher.class).getUserAgent();
 
         assertEquals(new HashSet<>(Arrays.asList("fire-core/20.4.2", "kotlin/" + kotlin.KotlinVersion.CURRENT)),
                 new HashSet<>(Arrays.asList(userAgent.split(" "))));

@@ -1,6 +1,6 @@
 package com.google.firebase.v;
 
 /** Publishes the registered library versions as one user-agent string. */
-public interface i_2 {
-  String a();
+public interface UserAgentPublisher {
+  String getUserAgent();
 }
