@@ -1,11 +1,11 @@
 /*
  * Stand-in for the liveness SDK's capture activity (the SDK is not served and there is no camera
- * here). It asks for extra b_2.e actions (blink, open the mouth, nod, shake the head, in that
+ * here). It asks for EXTRA_ACTION_COUNT actions (blink, open the mouth, nod, shake the head, in that
  * order) and judges the frames FaceFrameSource holds in front of the camera: the face must stay in
  * view and perform each action in turn, and one frame must show it held still. The largest still
  * frame is the best image, written as a JPEG file. The result is RESULT_OK with the outcome's text
- * (string id, extra b_2.d) and, when live, the best image's path (extra b_2.c); RESULT_CANCELED
- * when the camera saw nothing.
+ * (string id, extra EXTRA_RESULT) and, when live, the best image's path (extra EXTRA_BEST_IMAGE_PATH);
+ * RESULT_CANCELED when the camera saw nothing.
  */
 package com.megvii.livenesslib;
 
@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.megvii.livenesslib.i.b_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,13 +34,13 @@ public class OkayFaceActivity extends Activity {
             finish();
             return;
         }
-        Intent result = new Intent().putExtra(b_2.d, R.string.liveness_detection_failed);
-        Bitmap best = judge(frames, Math.min(getIntent().getIntExtra(b_2.e, 1), ACTIONS.length));
+        Intent result = new Intent().putExtra(LivenessConstants.EXTRA_RESULT, R.string.liveness_detection_failed);
+        Bitmap best = judge(frames, Math.min(getIntent().getIntExtra(LivenessConstants.EXTRA_ACTION_COUNT, 1), ACTIONS.length));
         if (best != null) {
             File file = new File(getFilesDir(), "liveness_best.jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 best.compress(Bitmap.CompressFormat.JPEG, 95, out);
-                result.putExtra(b_2.d, R.string.liveness_detection_passed).putExtra(b_2.c, file.getPath());
+                result.putExtra(LivenessConstants.EXTRA_RESULT, R.string.liveness_detection_passed).putExtra(LivenessConstants.EXTRA_BEST_IMAGE_PATH, file.getPath());
             } catch (IOException e) {
                 file.delete();
             }

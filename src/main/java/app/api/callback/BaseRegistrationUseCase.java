@@ -8,7 +8,7 @@ import api.MicroserviceApiClient;
 import com.selmezo.registration.main.LocaleHelper;
 import com.selmezo.registration.model.BaseRegistrationModel;
 
-import com.megvii.livenesslib.i.b_2;
+import com.megvii.livenesslib.LivenessConstants;
 
 import core.network.auth.token.provider.TokenProvider;
 
@@ -18,8 +18,8 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Validates a SIM registration. It sends the access token, SIM serial number, the value of b_2.b,
- * MSISDN and device language.
+ * Validates a SIM registration. It sends the access token, SIM serial number, the liveness SDK's
+ * version, MSISDN and device language.
  */
 public final class BaseRegistrationUseCase extends BaseUseCase<MicroserviceGenericEmptyResponseModel> {
     private final MicroserviceApiClient microServiceApiUatClient;
@@ -47,9 +47,9 @@ public final class BaseRegistrationUseCase extends BaseUseCase<MicroserviceGener
                 simSerialNo = starterPackRegistrationRequestModel.getSimSerialNo();
             }
         }
-        // Read when the io thread runs the call, so it reflects b_2.b at that moment, not at
+        // Read when the io thread runs the call, so it reflects the SDK version at that moment, not at
         // executeRequest.
-        String livenessValue = b_2.b;
+        String livenessValue = LivenessConstants.sdkVersion;
         String msisdn = null;
         if (baseRegistration != null) {
             StarterPackRegistrationRequestModel starterPackRegistrationRequestModel = baseRegistration.getStarterPackRegistrationRequestModel();

@@ -23,7 +23,7 @@ import app.util.DialogUtil
 import app.util.RequestCodes
 import app.util.launchURL
 import com.megvii.livenesslib.OkayFaceActivity
-import com.megvii.livenesslib.i.b_2
+import com.megvii.livenesslib.LivenessConstants
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,8 +77,8 @@ class FaceVerificationFailedFragment : BaseFragment(), RegistrationView,
     fun startLiveness() {
         shouldMute(true)
         val intent = Intent(activity, OkayFaceActivity::class.java)
-        intent.putExtra(b_2.e, 2)
-        intent.putExtra(b_2.f, true)
+        intent.putExtra(LivenessConstants.EXTRA_ACTION_COUNT, 2)
+        intent.putExtra(LivenessConstants.EXTRA_VOICE_PROMPTS, true)
         startActivityForResult(intent, RC_LIVENESS)
     }
 

@@ -122,8 +122,8 @@ class LivenessIntroFragment : BaseFragment(), RegistrationView, DialogUtil.OnNeg
     fun startLiveness() {
         shouldMute(true)
         val intent = Intent(activity, OkayFaceActivity::class.java)
-        intent.putExtra(com.megvii.livenesslib.i.b_2.e, 2)
-        intent.putExtra(com.megvii.livenesslib.i.b_2.f, true)
+        intent.putExtra(com.megvii.livenesslib.LivenessConstants.EXTRA_ACTION_COUNT, 2)
+        intent.putExtra(com.megvii.livenesslib.LivenessConstants.EXTRA_VOICE_PROMPTS, true)
         startActivityForResult(intent, RC_LIVENESS)
     }
 

@@ -101,8 +101,8 @@ public final class LivenessTestPresenter extends RegistrationHeaderViewModel {
     BaseRegistrationModel baseRegistrationModel) {
         this.baseRegistrationModel = baseRegistrationModel;
         // A missing extra reads as 0, and 0 is handled as a failed liveness check below.
-        int intExtra = data.getIntExtra(com.megvii.livenesslib.i.b_2.d, 0);
-        String path = data.getStringExtra(com.megvii.livenesslib.i.b_2.c);
+        int intExtra = data.getIntExtra(com.megvii.livenesslib.LivenessConstants.EXTRA_RESULT, 0);
+        String path = data.getStringExtra(com.megvii.livenesslib.LivenessConstants.EXTRA_BEST_IMAGE_PATH);
         // The extra holds a string resource id describing the liveness outcome
         if (intExtra != 0 && !Objects.equals(AppConstants.getLivenessFailedMessage(), context.getResources().getString(intExtra))) {
             try {
