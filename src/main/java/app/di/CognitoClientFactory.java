@@ -35,13 +35,13 @@ final class CognitoClientFactory extends Lambda<MicroserviceApiClient> implement
         // from the module definition.
         CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(context, identityPoolId, region);
         ApiClientFactory builder = new ApiClientFactory();
-        builder.a(credentialsProvider);
-        builder.a(ServiceEndpoints.getGatewayEndpoint());
+        builder.credentialsProvider(credentialsProvider);
+        builder.endpoint(ServiceEndpoints.getGatewayEndpoint());
         // Must name the same region as Regions.AP_SOUTHEAST_1 above, or credentials and endpoint
         // disagree.
-        builder.e("ap-southeast-1");
-        builder.b(ServiceEndpoints.getGatewayApiKey());
-        return builder.a(MicroserviceApiClient.class);
+        builder.region("ap-southeast-1");
+        builder.apiKey(ServiceEndpoints.getGatewayApiKey());
+        return builder.build(MicroserviceApiClient.class);
     }
 
     CognitoClientFactory(ModuleDefinition receiver) {

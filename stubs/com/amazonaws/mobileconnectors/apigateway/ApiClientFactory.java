@@ -1,9 +1,9 @@
 /*
  * Stand-in for the API Gateway SDK's client factory (aws-android-sdk-apigateway-core is not
- * served), with the builder names its caller (app.di.CognitoClientFactory) uses: a = credentials
- * provider / endpoint / build, e = region, b = API key. build returns a proxy of the generated
- * client interface that makes the real HTTP call for each method, as its @Operation and @Parameter
- * annotations say: JSON body, x-api-key and the header arguments; a non-2xx answer throws.
+ * served), with the builder methods its caller (app.di.CognitoClientFactory) uses. build returns a
+ * proxy of the generated client interface that makes the real HTTP call for each method, as its
+ * @Operation and @Parameter annotations say: JSON body, x-api-key and the header arguments; a
+ * non-2xx answer throws.
  * Requests are not SigV4-signed (Cognito sign-in is not rebuilt), so the provider is only kept.
  */
 package com.amazonaws.mobileconnectors.apigateway;
@@ -32,27 +32,27 @@ public class ApiClientFactory {
     private String region;
     private String apiKey;
 
-    public ApiClientFactory a(AWSCredentialsProvider credentialsProvider) {
+    public ApiClientFactory credentialsProvider(AWSCredentialsProvider credentialsProvider) {
         this.credentialsProvider = credentialsProvider;
         return this;
     }
 
-    public ApiClientFactory a(String endpoint) {
+    public ApiClientFactory endpoint(String endpoint) {
         this.endpoint = endpoint.endsWith("/") ? endpoint.substring(0, endpoint.length() - 1) : endpoint;
         return this;
     }
 
-    public ApiClientFactory e(String region) {
+    public ApiClientFactory region(String region) {
         this.region = region;
         return this;
     }
 
-    public ApiClientFactory b(String apiKey) {
+    public ApiClientFactory apiKey(String apiKey) {
         this.apiKey = apiKey;
         return this;
     }
 
-    public <T> T a(Class<T> clientInterface) {
+    public <T> T build(Class<T> clientInterface) {
         Moshi moshi = new Moshi.Builder().build();
         return clientInterface.cast(Proxy.newProxyInstance(clientInterface.getClassLoader(), new Class<?>[]{clientInterface},
                 (proxy, method, args) -> method.getDeclaringClass() == Object.class ? method.invoke(this, args) : call(moshi, method, args)));
