@@ -22,7 +22,7 @@ import my.com.maxis.registration.R;
  * Binding for the liveness test screen. It observes three fields of the presenter: local field 0
  * is the intro tips, 1 is idle and 2 is processing.
  */
-public class LivenessTestBinding extends AbstractScanIdBinding2 {
+public class LivenessTestBinding extends AbstractLivenessIntroBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     private LivenessClickListener clickHandler;

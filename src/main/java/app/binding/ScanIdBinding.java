@@ -2,265 +2,284 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import app.util.ViewExtensionsKt;
 
-import my.com.maxis.registration.BR;
-import my.com.maxis.registration.R;
-
-import com.selmezo.registration.ui.scanid.ScanIdViewModel;
-
 /**
- * Binds the ID scan screen. It renders the title as HTML, routes the submit click and radio
- * selection to the view model, and passes the view model to the header and progress includes.
+ * Binds the ID-type screen: radio group, next button, tips text, header and progress view.
  */
-public class ScanIdBinding extends app.binding.AbstractScanIdBinding  {
+public class ScanIdBinding extends ScanIdBindingBase {
 
-  private static final ViewDataBinding.IncludedLayouts includedLayouts;
-  private static final SparseIntArray viewsWithIds;
-  static {
-    includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-    // The progress include sits directly in the root (view 0) and is stored at index 6. The header
-    // include sits in view 1 and is stored at index 5.
-    includedLayouts.setIncludes(0, new String[] {"progress_view"}, new int[] {6}, new int[] {R.layout.progress_view});
-    includedLayouts.setIncludes(1, new String[] {"include_fibre_registration_intro_header"}, new int[] {5}, new int[] {R.layout.include_fibre_registration_intro_header});
-    viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.imageView1, 7);
-    viewsWithIds.put(R.id.radio_mykad, 8);
-    viewsWithIds.put(R.id.radio_passport, 9);
-    // The image and radio buttons are found by id only, at indexes 7 to 10. Mykas is 10 and
-    // passport is 9, matching the constructor's argument order.
-    viewsWithIds.put(R.id.radio_mykas, 10);
-  }
-  // views
-  private final IndicatorBinding introHeader;
-  private final TextView titleText;
-  private final LinearLayout contentLayout;
-  private final RelativeLayout rootLayout;
-  public static class ScanIdClickListener implements android.view.View.OnClickListener{
-    private ScanIdViewModel value;
-    public ScanIdClickListener withViewModel(ScanIdViewModel value) {
-            this.value = value;
-      return (value == null) ? null : this;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    private final RelativeLayout mRootLayout;
+    private final LinearLayout mContentLayout;
+    private final IndicatorAltBinding mIntroHeader;
+    private final TextView mStatusText;
+    private ScanIdBinding.ScanIdCheckedListener mCheckedListener;
+    private ScanIdBinding.ScanIdClickListener mClickListener;
+    /**
+     * Bits: 0x1 progress view (local field 0), 0x2 importantTips (local field 1), 0x4 view model
+     * replaced, 0x8 full rebind. Starting with all bits set keeps the binding pending until
+     * invalidateAll narrows it to 0x8.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ScanIdBinding(DataBindingComponent bindingComponent, View root) {
+        // 13 slots, 0 to 12: header in 5, progress view in 6, radio buttons in 7 to 12.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private ScanIdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 local fields, matching ids 0 and 1 in onFieldChange.
+        super(bindingComponent, root, 2
+                , (Button) bindings[4]
+                , (ProgressTextBinding) bindings[6]
+                , (RadioGroup) bindings[3]
+                , (RadioButton) bindings[9]
+                , (RadioButton) bindings[7]
+                , (RadioButton) bindings[12]
+                , (RadioButton) bindings[10]
+                , (RadioButton) bindings[11]
+                , (RadioButton) bindings[8]
+        );
+        this.mNextButton.setTag(null);
+        this.mRootLayout = (RelativeLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mContentLayout = (LinearLayout) bindings[1];
+        this.mContentLayout.setTag(null);
+        this.mIntroHeader = (IndicatorAltBinding) bindings[5];
+        setContainedBinding(this.mIntroHeader);
+        this.mStatusText = (TextView) bindings[2];
+        this.mStatusText.setTag(null);
+        this.mRadioGroup.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
-    }
-}
-;
-/**
- * Same rule as the click listener: one instance repointed on each rebind, and null for a null view
- * model.
- */
-public static class ScanIdRadioListener implements android.widget.RadioGroup.OnCheckedChangeListener{
-    private ScanIdViewModel value;
-    public ScanIdRadioListener withViewModel(ScanIdViewModel value) {
-            this.value = value;
-      return (value == null) ? null : this;
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner o) {
+        super.setLifecycleOwner(o);
+        this.mIntroHeader.setLifecycleOwner(o);
+        this.mProgressView.setLifecycleOwner(o);
     }
 
     @Override
-    public void onCheckedChanged(android.widget.RadioGroup arg0, int arg1) {
-            this.value.onCheckedChange(arg0, arg1); 
-    }
-}
-;
-
-  private ScanIdRadioListener mViewModelOnCheckedChangeRadioGroupRadioGroupIntInte;
-  private ScanIdClickListener mViewModelOnClickAndroidViewViewAndroidSeme;
-  // dirty flags: 0x1 progressView, 0x2 title text, 0x4 viewModel, 0x8 invalidate all
-  private long dirtyFlags = -1;
-  public ScanIdBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
-  }
-  private ScanIdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Two observable slots: 0 for the progress include and 1 for the title text field.
-    super(bindingComponent, root, 2
-      , (android.widget.Button) bindings[4]
-      , (android.widget.ImageView) bindings[7]
-      , (ProgressTextBinding) bindings[6]
-      , (android.widget.RadioGroup) bindings[3]
-      , (android.widget.RadioButton) bindings[8]
-      , (android.widget.RadioButton) bindings[10]
-      , (android.widget.RadioButton) bindings[9]
-      );
-    this.submitButton.setTag(null);
-    this.rootLayout = (android.widget.RelativeLayout) bindings[0];
-    this.rootLayout.setTag(null);
-    this.contentLayout = (android.widget.LinearLayout) bindings[1];
-    this.contentLayout.setTag(null);
-    this.introHeader = (IndicatorBinding) bindings[5];
-    setContainedBinding(this.introHeader);
-    this.titleText = (android.widget.TextView) bindings[2];
-    this.titleText.setTag(null);
-    this.radioGroup.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-        dirtyFlags = 0x8L;
-    }
-    introHeader.invalidateAll();
-    // Both includes are invalidated, so a full rebind redraws them too.
-    progressView.invalidateAll();
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    // The screen counts as pending while it or either include has pending work.
-    synchronized(this) {
-        if (dirtyFlags != 0) {
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.mIntroHeader.hasPendingBindings()) {
             return true;
         }
-    }
-    if (introHeader.hasPendingBindings()) {
-        return true;
-    }
-    if (progressView.hasPendingBindings()) {
-        return true;
-    }
-    return false;
-  }
-
-  @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    introHeader.setLifecycleOwner(lifecycleOwner);
-    // Passes the owner to both includes so their observation follows the same lifecycle.
-    progressView.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      if (1 == variableId) {
-        setViewModel((ScanIdViewModel) variable);
-      }
-      else {
-        variableSet = false;
-      }
-    return variableSet;
-  }
-
-  public void setViewModel(@Nullable ScanIdViewModel ViewModel) {
-    this.mViewModel = ViewModel;
-    synchronized(this) {
-      dirtyFlags |= 0x4L;
-    }
-    notifyPropertyChanged(1);
-    super.requestRebind();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-        case 0 :
-            return onChangeProgress((ProgressTextBinding) object, fieldId);
-        case 1 :
-            return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-    }
-    return false;
-  }
-  /**
-   * Bit 0x1 alone changes none of this screen's own views. The include rebinds itself through
-   * executeBindingsOn.
-   */
-  private boolean onChangeProgress(ProgressTextBinding Progress, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-          dirtyFlags |= 0x1L;
-      }
-      return true;
-    }
-    return false;
-  }
-  private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-          dirtyFlags |= 0x2L;
-      }
-      return true;
-    }
-    return false;
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized(this) {
-      dirtyFlags = this.dirtyFlags;
-      this.dirtyFlags = 0;
-    }
-    androidx.databinding.ObservableField<java.lang.String> titleTextField = null;
-    java.lang.String titleTextValue = null;
-    com.selmezo.registration.ui.scanid.ScanIdViewModel viewModel = mViewModel;
-    android.widget.RadioGroup.OnCheckedChangeListener viewModelOnCheckedChangeRadioGroupAndroidWidgetRadioGrou = null;
-    android.widget.Button.OnClickListener viewModelOnClickAndroidViewView = null;
-
-    if ((dirtyFlags & 0xeL) != 0) {
-
-        // 0xc is viewModel (0x4) and invalidate all (0x8). Both listeners depend only on which
-        // view model is set.
-        if ((dirtyFlags & 0xcL) != 0) {
-
-            if (viewModel != null) {
-                // read viewModel::onCheckedChange
-                viewModelOnCheckedChangeRadioGroupAndroidWidgetRadioGrou = (((mViewModelOnCheckedChangeRadioGroupRadioGroupIntInte == null) ? (mViewModelOnCheckedChangeRadioGroupRadioGroupIntInte = new ScanIdRadioListener()) : mViewModelOnCheckedChangeRadioGroupRadioGroupIntInte).withViewModel(viewModel));
-            }
-
-            if (viewModel != null) {
-                // read viewModel::onClick
-                viewModelOnClickAndroidViewView = (((mViewModelOnClickAndroidViewViewAndroidSeme == null) ? (mViewModelOnClickAndroidViewViewAndroidSeme = new ScanIdClickListener()) : mViewModelOnClickAndroidViewViewAndroidSeme).withViewModel(viewModel));
-            }
+        if (this.mProgressView.hasPendingBindings()) {
+            return true;
         }
-        // 0xe adds title text (0x2) to the viewModel and invalidate-all bits.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x8 is in both masks (0xe and 0xc), so every block in executeBindings runs.
+            mDirtyFlags = 0x8L;
+        }
+        this.mIntroHeader.invalidateAll();
+        this.mProgressView.invalidateAll();
+        requestRebind();
+    }
+
+    private boolean onChangeString(androidx.databinding.ObservableField<String> _string, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeProgressView(ProgressTextBinding progressView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Id 0 sets 0x1 and id 1 sets 0x2. Only fieldId 0 marks either one dirty.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeProgressView((ProgressTextBinding) object, fieldId);
+            case 1 :
+                return onChangeString((androidx.databinding.ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ScanIdBinding.ScanIdCheckedListener androidDatabindingAdapterRadioGroupCheckedAttrChanged = null;
+        ScanIdBinding.ScanIdClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
+        String activityRegisterPartResultsViewModelImportantTipsGet = null;
+        com.selmezo.registration.ui.scanid.ScanIdViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.String> activityRegisterPartResultsViewModelImportantTips = null;
+
+        // 0xe means a tips change, a new view model or a full rebind.
         if ((dirtyFlags & 0xeL) != 0) {
 
+
                 if (viewModel != null) {
-                    // read viewModel.getImportantTips()
-                    titleTextField = viewModel.getImportantTips();
+                    // read viewModel.importantTips
+                    activityRegisterPartResultsViewModelImportantTips = viewModel.getImportantTips();
                 }
-                updateRegistration(1, titleTextField);
+                updateRegistration(1, activityRegisterPartResultsViewModelImportantTips);
 
 
-                if (titleTextField != null) {
-                    // read viewModel.getImportantTips().get()
-                    titleTextValue = titleTextField.get();
+                if (activityRegisterPartResultsViewModelImportantTips != null) {
+                    // read viewModel.importantTips.get()
+                    activityRegisterPartResultsViewModelImportantTipsGet = activityRegisterPartResultsViewModelImportantTips.get();
                 }
         }
-    }
-    // batch finished
-    if ((dirtyFlags & 0xcL) != 0) {
+        // 0xc means a new view model or a full rebind only, so a tips change alone does not rewire
+        // listeners.
+        if ((dirtyFlags & 0xcL) != 0) {
 
-        this.submitButton.setOnClickListener(viewModelOnClickAndroidViewView);
-        // The includes get the view model before executeBindingsOn at the end, so they bind
-        // against it in this same pass.
-        this.introHeader.setItem(viewModel);
-        this.progressView.setViewModel(viewModel);
-        // The inverse listener is null, so a selection is only reported to the view model and
-        // nothing is written back through two-way binding.
-        androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup, viewModelOnCheckedChangeRadioGroupAndroidWidgetRadioGrou, (androidx.databinding.InverseBindingListener)null);
-    }
-    if ((dirtyFlags & 0xeL) != 0) {
 
-        ViewExtensionsKt.setHtmlText(this.titleText, titleTextValue);
+
+
+
+
+                // Listener objects are made once and only retargeted. With no view model, both
+                // locals stay null, so the button and the group get null listeners.
+                if (viewModel != null) {
+                    // read viewModel::onClick
+                    viewModelOnClickAndroidViewViewOnClickListener = (mClickListener == null) ? (mClickListener = new ScanIdBinding.ScanIdClickListener()) : mClickListener;
+                    viewModelOnClickAndroidViewViewOnClickListener = viewModelOnClickAndroidViewViewOnClickListener.setViewModel(viewModel);
+                }
+                if (viewModel != null) {
+                    // read viewModel::onCheckedChange
+                    androidDatabindingAdapterRadioGroupCheckedAttrChanged = (mCheckedListener == null) ? (mCheckedListener = new ScanIdBinding.ScanIdCheckedListener()) : mCheckedListener;
+                    androidDatabindingAdapterRadioGroupCheckedAttrChanged = androidDatabindingAdapterRadioGroupCheckedAttrChanged.setViewModel(viewModel);
+                }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            this.mNextButton.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
+            this.mIntroHeader.setItem(viewModel);
+            this.mProgressView.setViewModel(viewModel);
+            // Passing null as the inverse-binding listener means the group gets this
+            // checked-change callback directly.
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.mRadioGroup, androidDatabindingAdapterRadioGroupCheckedAttrChanged, null);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            ViewExtensionsKt.setHtmlText(this.mStatusText, activityRegisterPartResultsViewModelImportantTipsGet);
+        }
+        // Both included bindings are flushed on every pass, even when this binding has no dirty
+        // bits.
+        ViewDataBinding.executeBindingsOn(mIntroHeader);
+        ViewDataBinding.executeBindingsOn(mProgressView);
     }
-    executeBindingsOn(introHeader);
-    executeBindingsOn(progressView);
-  }
+    // Listener Stub Implementations
+    public static class ScanIdClickListener implements android.view.View.OnClickListener{
+        private com.selmezo.registration.ui.scanid.ScanIdViewModel value;
+        /**
+         * Returns null instead of itself when value is null, so a listener with no target is never
+         * installed.
+         */
+        public ScanIdClickListener setViewModel(com.selmezo.registration.ui.scanid.ScanIdViewModel value) {
+            this.value = value;
+            return (value == null ? null : this);
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            // value is non-null whenever executeBindings installed this listener.
+            value.onClick(arg0); 
+        }
+    }
+    public static class ScanIdCheckedListener implements android.widget.RadioGroup.OnCheckedChangeListener{
+        private com.selmezo.registration.ui.scanid.ScanIdViewModel value;
+        public ScanIdCheckedListener setViewModel(com.selmezo.registration.ui.scanid.ScanIdViewModel value) {
+            this.value = value;
+            return (value == null ? null : this);
+        }
+        @Override
+        public void onCheckedChanged(android.widget.RadioGroup arg0, int arg1) {
+            value.onCheckedChange(arg0, arg1); 
+        }
+    }
+
+    // String Array for include variables.
+    static {
+        // 13 must match the slot count in mapBindings. Include 0 puts progress_view in the root
+        // (slot 0) with its binding in slot 6. Include 1 puts the header in mContentLayout (slot
+        // 1) with its binding in slot 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, new String[]{"progress_view"}, new int[]{6}, new int[]{my.com.maxis.registration.R.layout.progress_view});
+        sIncludes.setIncludes(1, new String[]{"include_registration_intro_header"}, new int[]{5}, new int[]{my.com.maxis.registration.R.layout.include_registration_intro_header});
+        // The radio buttons carry no expressions, so they are found by id and placed in slots 7 to
+        // 12.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(my.com.maxis.registration.R.id.radio_mykad, 7);
+        sViewsWithIds.put(my.com.maxis.registration.R.id.radio_passport, 8);
+        sViewsWithIds.put(my.com.maxis.registration.R.id.radio_ikad, 9);
+        sViewsWithIds.put(my.com.maxis.registration.R.id.radio_mypr, 10);
+        sViewsWithIds.put(my.com.maxis.registration.R.id.radio_mytentera, 11);
+        sViewsWithIds.put(my.com.maxis.registration.R.id.radio_mykas, 12);
+    }
+
+    /**
+     * 1 << 2 is 0x4, the view-model bit. It is in both masks, so the tips are reread and the
+     * listeners rewired.
+     */
+    public void setViewModel(com.selmezo.registration.ui.scanid.ScanIdViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 1 << 2;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    /**
+     * Only variable id 1 is known, and any other id returns false with nothing set. A value of
+     * another type for id 1 fails the cast.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setViewModel((com.selmezo.registration.ui.scanid.ScanIdViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 }

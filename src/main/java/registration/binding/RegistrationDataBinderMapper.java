@@ -11,16 +11,16 @@ import app.binding.ScanIdDetailBindingImpl;
 import app.binding.IndicatorRowBinding;
 import app.binding.IndicatorRowAltBinding;
 import app.binding.ProgressBinding;
-import app.binding.IntroBinding;
+import app.binding.FibreIntroBinding;
 import app.binding.SuccessBinding;
-import app.binding.ScanIdBinding;
-import app.binding.ScanIdDetailBinding;
+import app.binding.FibreScanIdBinding;
+import app.binding.FibreScanIdDetailBinding;
 import app.binding.LivenessTestBinding;
-import app.binding.IntroBinding2;
+import app.binding.RegistrationIntroBinding;
 import app.binding.RegistrationSuccessBinding;
 import app.binding.ScanCodeBinding;
 import app.binding.ScanDocumentBinding;
-import app.binding.ScanIdBinding2;
+import app.binding.ScanIdBinding;
 import app.binding.LivenessIdleBinding;
 import app.binding.LivenessIdleAltBinding;
 import app.binding.LivenessScrollBinding;
@@ -138,7 +138,7 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFIBREREGISTRATIONINTRO: {
           if ("layout/fragment_fibre_registration_intro_0".equals(tag)) {
-            return new IntroBinding(component, view);
+            return new FibreIntroBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_registration_intro is invalid. Received: " + tag);
         }
@@ -150,13 +150,13 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFIBRESCANID: {
           if ("layout/fragment_fibre_scan_id_0".equals(tag)) {
-            return new ScanIdBinding(component, view);
+            return new FibreScanIdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_scan_id is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFIBRESCANIDDETAIL: {
           if ("layout/fragment_fibre_scan_id_detail_0".equals(tag)) {
-            return new ScanIdDetailBinding(component, view);
+            return new FibreScanIdDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_fibre_scan_id_detail is invalid. Received: " + tag);
         }
@@ -168,7 +168,7 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREGISTRATIONINTRO: {
           if ("layout/fragment_registration_intro_0".equals(tag)) {
-            return new IntroBinding2(component, view);
+            return new RegistrationIntroBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_registration_intro is invalid. Received: " + tag);
         }
@@ -192,7 +192,7 @@ public class RegistrationDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSCANID: {
           if ("layout/fragment_scan_id_0".equals(tag)) {
-            return new ScanIdBinding2(component, view);
+            return new ScanIdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_id is invalid. Received: " + tag);
         }

@@ -14,8 +14,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.binding.IndicatorAltBinding;
-import app.binding.IntroBinding;
-import app.binding.IntroBinding2;
+import app.binding.FibreIntroBinding;
+import app.binding.RegistrationIntroBinding;
 import app.registration.header.BaseFragment;
 
 import com.selmezo.registration.main.MainActivity;
@@ -68,7 +68,7 @@ public class RegistrationIntroTest {
         MainActivity activity = startFromLanding(R.id.btnHotlinkDaftar);
         assertEquals(R.id.registrationIntro, nav(activity).getCurrentDestination().getId());
 
-        IntroBinding2 binding = (IntroBinding2) screen(activity).getViewDataBinding();
+        RegistrationIntroBinding binding = (RegistrationIntroBinding) screen(activity).getViewDataBinding();
         assertTrue(binding.messageText.getText().toString().startsWith("Have your ID card or passport ready."));
         IndicatorAltBinding header = DataBindingUtil.getBinding(binding.containerLayout.getChildAt(0));
         assertEquals(R.drawable.ic_registration_header_1, shadowOf(header.firstIcon.getDrawable()).getCreatedFromResId());
@@ -88,7 +88,7 @@ public class RegistrationIntroTest {
         MainActivity activity = startFromLanding(R.id.btnMaxisFibre);
         assertEquals(R.id.registrationFibreIntro, nav(activity).getCurrentDestination().getId());
 
-        IntroBinding binding = (IntroBinding) screen(activity).getViewDataBinding();
+        FibreIntroBinding binding = (FibreIntroBinding) screen(activity).getViewDataBinding();
         assertTrue(binding.titleView.getText().toString().startsWith("Have your ID card or passport ready."));
 
         binding.actionButton.performClick();
@@ -99,7 +99,7 @@ public class RegistrationIntroTest {
     public void eachDeniedPermissionKeepsTheIntroAndGrantingAllContinues() {
         MainActivity activity = startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("Registration Type", "Hotlink"));
         ShadowActivity shadow = shadowOf(activity);
-        IntroBinding2 binding = (IntroBinding2) screen(activity).getViewDataBinding();
+        RegistrationIntroBinding binding = (RegistrationIntroBinding) screen(activity).getViewDataBinding();
         int[][] answers = {{-1}, {0, -1}, {0, 0, -1}, {0, 0, 0}};
         for (int[] answer : answers) {
             binding.actionButton.performClick();

@@ -16,7 +16,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
-import app.binding.IntroBinding2;
+import app.binding.RegistrationIntroBinding;
 import app.registration.header.BaseFragment;
 
 import com.microblink.hardware.camera.FrameSource;
@@ -57,7 +57,7 @@ public class ScanCodeTest {
                 .putExtra("Registration Type", "Hotlink")).setup().get();
         host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         ShadowLooper.idleMainLooper();
-        ((IntroBinding2) screen().getViewDataBinding()).actionButton.performClick();
+        ((RegistrationIntroBinding) screen().getViewDataBinding()).actionButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.scanCode, nav().getCurrentDestination().getId());
     }

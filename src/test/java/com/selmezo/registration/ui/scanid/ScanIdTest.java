@@ -18,8 +18,8 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.binding.FibreScanIdBinding;
 import app.binding.ScanIdBinding;
-import app.binding.ScanIdBinding2;
 
 import com.microblink.hardware.camera.FrameSource;
 import com.selmezo.registration.main.MainActivity;
@@ -111,7 +111,7 @@ public class ScanIdTest {
     private void choose(ScanIdFragment screen, int radio) {
         activity.findViewById(radio).performClick();
         Object binding = screen.getViewDataBinding();
-        (binding instanceof ScanIdBinding2 ? ((ScanIdBinding2) binding).mNextButton : ((ScanIdBinding) binding).submitButton).performClick();
+        (binding instanceof ScanIdBinding ? ((ScanIdBinding) binding).mNextButton : ((FibreScanIdBinding) binding).submitButton).performClick();
     }
 
     /** Runs the scan activity the screen started with the document in front of the camera, and hands back its result. */
@@ -178,7 +178,7 @@ public class ScanIdTest {
         // Behind the licence check: the camera hands the two captured images to the screen's callback.
         CaptureResultHolder.Companion.getInstance().notifyResult(true, Arrays.asList(images), null);
         scan(MYKAD, 1100);
-        ScanIdBinding2 binding = (ScanIdBinding2) screen.getViewDataBinding();
+        ScanIdBinding binding = (ScanIdBinding) screen.getViewDataBinding();
         binding.executePendingBindings();
         assertEquals(activity.getString(R.string.scanid_zaltenix_initialize_verification), binding.mProgressView.messageView.getText().toString());
 

@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import Microserviceapiuat.model.StarterPackRegistrationRequestModel;
 
-import app.binding.ScanIdDetailBinding;
+import app.binding.FibreScanIdDetailBinding;
 import app.binding.ScanIdDetailBindingImpl;
 
 import com.microblink.hardware.camera.FrameSource;
@@ -136,7 +136,7 @@ public class ScanIdDetailTest {
     @Test
     public void fibreNeedsTheDealerCodeAndGoesOnWithoutLocationWhenDenied() {
         ScanIdDetailFragment fragment = open("Fibre", false);
-        ScanIdDetailBinding binding = (ScanIdDetailBinding) fragment.getViewDataBinding();
+        FibreScanIdDetailBinding binding = (FibreScanIdDetailBinding) fragment.getViewDataBinding();
         binding.submitButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Required", binding.inputSix.getError().toString());

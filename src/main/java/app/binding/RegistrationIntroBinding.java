@@ -19,7 +19,7 @@ import my.com.maxis.registration.R;
 /**
  * Intro screen binding. Its single observed field, local field 0, is the view model's message.
  */
-public class IntroBinding2 extends IntroBindingBase {
+public class RegistrationIntroBinding extends IntroBindingBase {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
     private IntroClickListener clickHandler;
@@ -28,12 +28,12 @@ public class IntroBinding2 extends IntroBindingBase {
     private final RelativeLayout rootLayout;
     private final IndicatorAltBinding introHeader;
 
-    public IntroBinding2(DataBindingComponent bindingComponent, View view) {
+    public RegistrationIntroBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots. Slot 4 is the included header, and slot 5 is found by the tnc_message id.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private IntroBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private RegistrationIntroBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 5 is passed to the base class as its last constructor argument.
         super(bindingComponent, view, 1, (Button) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[5]);
         actionButton.setTag(null);

@@ -18,7 +18,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
  * subtitle text, footer visibility, two click actions, and two included layouts. Every refresh is
  * driven by the bits in dirtyFlags.
  */
-public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
+public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -268,12 +268,12 @@ public class ScanIdDetailBinding extends AbstractScanIdDetailBinding2  {
     // Dirty flag
     private long dirtyFlags = -1L;
 
-    public ScanIdDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FibreScanIdDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 must match the slot count in sIncludes and the highest index read in the private
         // constructor (slot 14).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ScanIdDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FibreScanIdDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indices here and below must agree with sIncludes and the layout's view order. A
         // wrong index fails at the cast or binds the wrong view.
         super(bindingComponent, root, 15

@@ -16,7 +16,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
  * Base for the ID detail form binding. It holds six text inputs, the submit button and the
  * progress include, plus the bindable view model.
  */
-public abstract class AbstractScanIdDetailBinding2 extends ViewDataBinding {
+public abstract class AbstractFibreScanIdDetailBinding extends ViewDataBinding {
     @NonNull
     public final Button submitButton;
     /**
@@ -41,7 +41,7 @@ public abstract class AbstractScanIdDetailBinding2 extends ViewDataBinding {
     @Bindable
     protected ScanIdDetailViewModel mViewModel;
 
-    protected AbstractScanIdDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, TextInputEditText inputOne, TextInputEditText inputTwo, TextInputEditText inputThree, TextInputEditText inputFour, TextInputEditText inputFive, TextInputEditText inputSix, ProgressTextBinding progressView) {
+    protected AbstractFibreScanIdDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, TextInputEditText inputOne, TextInputEditText inputTwo, TextInputEditText inputThree, TextInputEditText inputFour, TextInputEditText inputFive, TextInputEditText inputSix, ProgressTextBinding progressView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.inputOne = inputOne;

@@ -17,7 +17,7 @@ import com.selmezo.registration.ui.scanid.ScanIdViewModel;
  * Base for the ID scan screen binding. It exposes the submit button, the progress include and the
  * radio group, plus the bindable view model.
  */
-public abstract class AbstractScanIdBinding extends ViewDataBinding {
+public abstract class AbstractFibreScanIdBinding extends ViewDataBinding {
     @NonNull
     public final Button submitButton;
     /**
@@ -31,7 +31,7 @@ public abstract class AbstractScanIdBinding extends ViewDataBinding {
     @Bindable
     protected ScanIdViewModel mViewModel;
 
-    protected AbstractScanIdBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, ImageView imageView, ProgressTextBinding progressView, RadioGroup radioGroup, RadioButton radioMykad, RadioButton radioMykas, RadioButton radioPassport) {
+    protected AbstractFibreScanIdBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, ImageView imageView, ProgressTextBinding progressView, RadioGroup radioGroup, RadioButton radioMykad, RadioButton radioMykas, RadioButton radioPassport) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.progressView = progressView;

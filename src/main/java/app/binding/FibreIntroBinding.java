@@ -21,7 +21,7 @@ import com.selmezo.registration.ui.intro.IntroViewModel;
  * Binds the intro screen. It renders the title as HTML, sets the continue button's click handler
  * and passes the view model to the included header.
  */
-public class IntroBinding extends IntroButtonBinding {
+public class FibreIntroBinding extends IntroButtonBinding {
 
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds;
@@ -60,10 +60,10 @@ public class IntroBinding extends IntroButtonBinding {
   private IntroClickListener clickListenerOnContinueClickAndroidViewViewAndroidSe;
   // dirty flags: 0x1 title text, 0x2 viewModel, 0x4 invalidate all
   private long dirtyFlags = -1;
-  public IntroBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public FibreIntroBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
   }
-  private IntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FibreIntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observable slot, 0, for the title text field.
     super(bindingComponent, root, 1
       , (android.widget.Button) bindings[3]

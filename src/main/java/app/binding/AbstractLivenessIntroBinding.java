@@ -12,14 +12,14 @@ import com.selmezo.registration.ui.liveness.livenesstest.LivenessTestPresenter;
  * Base for the scan-ID screen's binding. It exposes the secondary image and the footer layout as
  * public final fields.
  */
-public abstract class AbstractScanIdBinding2 extends ViewDataBinding {
+public abstract class AbstractLivenessIntroBinding extends ViewDataBinding {
 
   public final ImageView secondaryImage;
   public final LinearLayout footerLayout;
   protected LivenessTestPresenter livenessTest;
 
 
-  protected AbstractScanIdBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  protected AbstractLivenessIntroBinding(Object _bindingComponent, View _root, int _localFieldCount
       , ImageView secondaryImage
       , ImageView otherImage
       , LinearLayout footerLayout
