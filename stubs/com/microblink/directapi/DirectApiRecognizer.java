@@ -1,7 +1,6 @@
 /*
- * Stand-in for the scanning SDK's direct API (the SDK is not served; the project calls some members
- * by these names): recognizes a still picture with the recognizers of a bundle. A picture can be
- * read only when it is the picture of the frame shown to the engine (FrameSource).
+ * Stand-in for the scanning SDK's direct API (the SDK is not served): recognizes a still picture with the
+ * recognizers of a bundle. A picture can be read only when it is the picture of the frame shown to the engine (FrameSource).
  */
 package com.microblink.directapi;
 
@@ -33,31 +32,27 @@ public final class DirectApiRecognizer {
         return bundle == null ? State.OFFLINE : State.READY;
     }
 
-    public void terminate() {
-        c();
-    }
-
     public void recognizeImage(Image image, ScanResultListener listener) {
-        a(image.e(), image.h(), listener);
+        recognizeBitmap(image.convertToBitmap(), image.getImageOrientation(), listener);
     }
 
     /** Recognizes with the given bundle's recognizers, which stay for later calls. */
     public void recognizeImage(Image image, ScanResultListener listener, RecognizerBundle bundle) {
         this.bundle = bundle;
-        a(image.e(), image.h(), listener);
+        recognizeBitmap(image.convertToBitmap(), image.getImageOrientation(), listener);
     }
 
     public static DirectApiRecognizer getInstance() {
         return INSTANCE;
     }
 
-    /** Releases the recognizers (terminate). */
-    public void c() {
+    /** Releases the recognizers. */
+    public void terminate() {
         bundle = null;
     }
 
     /** Forgets the results read so far. */
-    public void a() {
+    public void resetRecognitionState() {
         if (bundle != null) {
             for (Recognizer recognizer : bundle.getRecognizers()) {
                 recognizer.reset();
@@ -74,7 +69,7 @@ public final class DirectApiRecognizer {
     }
 
     /** Recognizes a still bitmap and reports the outcome to the listener. */
-    public void a(Bitmap bitmap, Orientation orientation, ScanResultListener listener) {
+    public void recognizeBitmap(Bitmap bitmap, Orientation orientation, ScanResultListener listener) {
         if (bundle == null) {
             listener.onScanResult(RecognitionStatus.UNSUCCESSFUL);
             return;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the scanning SDK's image (the SDK is not served; the project calls its members by
- * these names): a picture taken from a camera frame, with its orientation.
+ * Stand-in for the scanning SDK's image (the SDK is not served): a picture taken from a camera frame, with its orientation.
  */
 package com.microblink.image;
 
@@ -18,17 +17,16 @@ public class Image {
     }
 
     /** A mutable bitmap copy of the image. */
-    public Bitmap e() {
+    public Bitmap convertToBitmap() {
         return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     /** Image type; the stand-in has one kind of image, 0. */
-    public int g() {
+    public int getImageType() {
         return 0;
     }
 
-    /** Orientation. */
-    public Orientation h() {
+    public Orientation getImageOrientation() {
         return orientation;
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the scanning SDK's metadata callbacks (the SDK is not served; the project sets some
- * of them under these names). Each setter replaces the callback of its kind; the recognizer runner
+ * Stand-in for the scanning SDK's metadata callbacks (the SDK is not served). Each setter replaces the callback of its kind; the recognizer runner
  * view calls the detection callback once per frame.
  */
 package com.microblink.metadata;
@@ -15,8 +14,8 @@ import com.microblink.metadata.detection.points.PointsDetectionCallback;
 import com.microblink.metadata.detection.result.DetectionCallback;
 
 public class MetadataCallbacks {
-    private com.microblink.f.e.a_2 imageCallback;
-    private com.microblink.f.f.b_2 ocrCallback;
+    private com.microblink.metadata.image.ImageCallback imageCallback;
+    private com.microblink.metadata.ocr.OcrCallback ocrCallback;
     private DetectionCallback detectionCallback;
     private PointsDetectionCallback pointsDetectionCallback;
     private FailedDetectionCallback failedDetectionCallback;
@@ -60,18 +59,13 @@ public class MetadataCallbacks {
     }
 
     /** Frame images. */
-    public void a(com.microblink.f.e.a_2 imageCallback) {
+    public void setImageCallback(com.microblink.metadata.image.ImageCallback imageCallback) {
         this.imageCallback = imageCallback;
     }
 
     /** OCR results. */
-    public void a(com.microblink.f.f.b_2 ocrCallback) {
+    public void setOcrCallback(com.microblink.metadata.ocr.OcrCallback ocrCallback) {
         this.ocrCallback = ocrCallback;
-    }
-
-    /** Detected points. */
-    public void a(PointsDetectionCallback pointsDetectionCallback) {
-        this.pointsDetectionCallback = pointsDetectionCallback;
     }
 
     public void setDetectionCallback(DetectionCallback detectionCallback) {

@@ -23,7 +23,7 @@ public final class Logger {
     }
 
     static String tag(Object tag) {
-        return (tag instanceof Class ? (Class<?>) tag : tag.getClass()).getSimpleName();
+        return tag instanceof String ? (String) tag : (tag instanceof Class ? (Class<?>) tag : tag.getClass()).getSimpleName();
     }
 
     public static void debug(Object tag, String message, Object... args) {

@@ -59,14 +59,13 @@ public class RecognizerBundle implements Parcelable {
         savedState = null;
     }
 
-    /** Loads from an intent (loadFromIntent); an intent without a bundle leaves no recognizers. */
-    public void b(Intent intent) {
+    /** An intent without a bundle leaves no recognizers. */
+    public void loadFromIntent(Intent intent) {
         RecognizerBundle saved = intent.getParcelableExtra(INTENT_KEY);
         recognizers = saved == null ? new Recognizer[0] : saved.recognizers;
     }
 
-    /** Saves to an intent (saveToIntent). */
-    public void c(Intent intent) {
+    public void saveToIntent(Intent intent) {
         Parcel parcel = Parcel.obtain();
         try {
             writeToParcel(parcel, 0);

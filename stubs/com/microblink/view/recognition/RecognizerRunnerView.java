@@ -1,6 +1,5 @@
 /*
- * Stand-in for the scanning SDK's camera view (the SDK is not served; the project calls some members
- * by these names). There is no camera: while the view is resumed, visible and scanning, it takes the
+ * Stand-in for the scanning SDK's camera view (the SDK is not served). There is no camera: while the view is resumed, visible and scanning, it takes the
  * frame in front of the camera (FrameSource) ten times a second and runs the bundle's recognizers on
  * it. When one of them reads its document, scanning pauses and the scan result listener is told.
  */
@@ -45,12 +44,12 @@ public class RecognizerRunnerView extends FrameLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable frameTask = this::processFrame;
-    private final List<com.microblink.j.l.c_2> orientationListeners = new ArrayList<>();
+    private final List<com.microblink.view.ocrResult.OcrResultCharsView> orientationListeners = new ArrayList<>();
     private RecognizerBundle recognizerBundle;
     private ScanResultListener scanResultListener;
     private CameraEventsListener cameraEventsListener;
     private OrientationAllowedListener orientationAllowedListener;
-    private com.microblink.j.g_2 sizeChangedListener;
+    private com.microblink.view.OnSizeChangedListener sizeChangedListener;
     private MetadataCallbacks metadataCallbacks;
     private Orientation initialOrientation = Orientation.ORIENTATION_PORTRAIT;
     private CameraAspectMode aspectMode = CameraAspectMode.ASPECT_FILL;
@@ -96,7 +95,7 @@ public class RecognizerRunnerView extends FrameLayout {
         this.orientationAllowedListener = orientationAllowedListener;
     }
 
-    public void setOnSizeChangedListener(com.microblink.j.g_2 sizeChangedListener) {
+    public void setOnSizeChangedListener(com.microblink.view.OnSizeChangedListener sizeChangedListener) {
         this.sizeChangedListener = sizeChangedListener;
     }
 
@@ -229,7 +228,7 @@ public class RecognizerRunnerView extends FrameLayout {
     }
 
     /** Registers a view that follows the host orientation. */
-    public void a(com.microblink.j.l.c_2 listener) {
+    public void addOrientationChangeListener(com.microblink.view.ocrResult.OcrResultCharsView listener) {
         orientationListeners.add(listener);
     }
 
@@ -248,27 +247,27 @@ public class RecognizerRunnerView extends FrameLayout {
     }
 
     /** Whether the camera has a torch. */
-    public boolean f() {
+    public boolean isCameraTorchSupported() {
         return getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
     }
 
     /** Sets the torch; the callback tells whether it worked. */
-    public void a(boolean on, com.microblink.hardware.d_2 callback) {
-        callback.a(f());
+    public void setTorchState(boolean on, com.microblink.hardware.SuccessCallback callback) {
+        callback.onOperationDone(isCameraTorchSupported());
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (sizeChangedListener != null) {
-            sizeChangedListener.a(w, h);
+            sizeChangedListener.onSizeChanged(w, h);
         }
     }
 
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        for (com.microblink.j.l.c_2 listener : orientationListeners) {
+        for (com.microblink.view.ocrResult.OcrResultCharsView listener : orientationListeners) {
             listener.setHostActivityOrientation(newConfig.orientation);
         }
     }

@@ -39,7 +39,7 @@ public class TorchButtonHelper {
 
     /** Called when the camera preview starts: the torch button shows only when there is a torch. */
     public void update() {
-        boolean supported = runnerView != null && runnerView.f();
+        boolean supported = runnerView != null && runnerView.isCameraTorchSupported();
         if (torchButton != null) {
             torchButton.setVisibility(supported ? View.VISIBLE : View.GONE);
         }
@@ -57,7 +57,7 @@ public class TorchButtonHelper {
     }
 
     private void setTorch(final boolean on) {
-        runnerView.a(on, success -> {
+        runnerView.setTorchState(on, success -> {
             if (success) {
                 torchOn = on;
                 showState();

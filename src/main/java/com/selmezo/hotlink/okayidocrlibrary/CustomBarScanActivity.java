@@ -23,7 +23,7 @@ public class CustomBarScanActivity extends CustomScannerBaseActivity{
         restartScanning();
 
         final Intent intent = new Intent();
-        recognizerBundle.c(intent);
+        recognizerBundle.saveToIntent(intent);
 
         // Index 0 is the only recognizer created in getRecognizers().
         final BarcodeRecognizer.Result barcodeResult = ((BarcodeRecognizer) recognizerBundle.getRecognizers()[0]).getResult();
@@ -32,7 +32,7 @@ public class CustomBarScanActivity extends CustomScannerBaseActivity{
             public void run() {
                 Intent intent = new Intent();
                 intent.putExtra("is_time_out", false);
-                intent.putExtra("result", barcodeResult.l());
+                intent.putExtra("result", barcodeResult.getStringData());
                 // -1 is Activity.RESULT_OK, so callers must read "is_time_out" rather than the
                 // result code.
                 setResult(-1, intent);
@@ -68,11 +68,11 @@ public class CustomBarScanActivity extends CustomScannerBaseActivity{
     @Override
     public Recognizer[] getRecognizers() {
         BarcodeRecognizer recognizer = new BarcodeRecognizer();
-        recognizer.e(true);
-        recognizer.d(true);
-        recognizer.b(true);
-        recognizer.c(true);
-        recognizer.f(true);
+        recognizer.setScanEan13(true);
+        recognizer.setScanCode39(true);
+        recognizer.setScanQrCode(true);
+        recognizer.setScanCode128(true);
+        recognizer.setScanDataMatrix(true);
         return new Recognizer[]{recognizer};
     }
 

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import com.selmezo.hotlink.okayidocrlibrary.activites.CustomScannerBaseActivity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
-import com.microblink.entities.recognizers.blinkid.generic.a_2;
+import com.microblink.entities.recognizers.blinkid.generic.ClassFilter;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType;
 import com.microblink.image.Image;
@@ -35,15 +35,15 @@ public class CustomIKADScanActivity extends CustomScannerBaseActivity {
             resumeScanDelayed(500L);
         }else{
             final Intent intent = new Intent();
-            recognizerBundle.c(intent);
+            recognizerBundle.saveToIntent(intent);
 
             final Image documentImage;
             final Image faceImage;
 
             BlinkIdRecognizer recognizer = (BlinkIdRecognizer) recognizerBundle.getRecognizers()[0];
             BlinkIdRecognizer.Result scanResult = recognizer.getResult();
-            documentImage = scanResult.n();
-            faceImage = scanResult.m();
+            documentImage = scanResult.getFullDocumentImage();
+            faceImage = scanResult.getFaceImage();
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -72,14 +72,14 @@ public class CustomIKADScanActivity extends CustomScannerBaseActivity {
     @Override
     public Recognizer[] getRecognizers() {
         BlinkIdRecognizer recognizer = new BlinkIdRecognizer();
-        recognizer.c(true);
-        recognizer.b(true);
+        recognizer.setReturnFullDocumentImage(true);
+        recognizer.setReturnFaceImage(true);
         // Class and country are compared by ordinal. The filter is Parcelable but writes no state
         // to the parcel.
-        recognizer.a(new a_2() {
+        recognizer.setClassFilter(new ClassFilter() {
 
             @Override
-            public boolean a(ClassInfo classInfo) {
+            public boolean classFilter(ClassInfo classInfo) {
                 // only a Malaysian iKAD is accepted
                 return classInfo.getCountry().ordinal() == com.microblink.entities.recognizers.blinkid.generic.classinfo.Country.MALAYSIA.ordinal()
                         && classInfo.getDocumentType().ordinal() == DocumentType.iKAD.ordinal();

@@ -32,13 +32,13 @@ public class CustomIMM13ScanActivity extends CustomScannerBaseActivity {
             resumeScanDelayed(500L);
         }else{
             final Intent intent = new Intent();
-            recognizerBundle.c(intent);
+            recognizerBundle.saveToIntent(intent);
 
             final Image documentImage;
 
             MrtdRecognizer recognizer = (MrtdRecognizer) recognizerBundle.getRecognizers()[0];
             MrtdRecognizer.Result scanResult = recognizer.getResult();
-            documentImage = scanResult.k();
+            documentImage = scanResult.getFullDocumentImage();
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -66,7 +66,7 @@ public class CustomIMM13ScanActivity extends CustomScannerBaseActivity {
     @Override
     public Recognizer[] getRecognizers() {
         MrtdRecognizer recognizer = new MrtdRecognizer();
-        recognizer.b(true);
+        recognizer.setReturnFullDocumentImage(true);
         return new Recognizer[] { recognizer };
     }
 

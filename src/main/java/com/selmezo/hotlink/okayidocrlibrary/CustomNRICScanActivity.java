@@ -11,7 +11,7 @@ import android.os.Parcel;
 import com.selmezo.hotlink.okayidocrlibrary.activites.CustomScannerBaseActivity;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
-import com.microblink.entities.recognizers.blinkid.generic.a_2;
+import com.microblink.entities.recognizers.blinkid.generic.ClassFilter;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.DocumentType;
 import com.microblink.image.Image;
@@ -39,43 +39,43 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
      * replaces the buffered one; in any other state the setters named IfLonger are used instead.
      */
     public void fillResultFields(int scanState,BlinkIdRecognizer.Result scanResult){
-        if(scanResult.l() != null && !scanResult.l().trim().equalsIgnoreCase("")){
+        if(scanResult.getDocumentNumber() != null && !scanResult.getDocumentNumber().trim().equalsIgnoreCase("")){
             nricCaptured = true;
             if(scanState == 1){
-                nricBuffer.setNric(scanResult.l());
+                nricBuffer.setNric(scanResult.getDocumentNumber());
             }else{
-                nricBuffer.setNricIfLonger(scanResult.l());
+                nricBuffer.setNricIfLonger(scanResult.getDocumentNumber());
             }
         }
 
-        if(scanResult.o() != null && !scanResult.o().trim().equalsIgnoreCase("")){
+        if(scanResult.getFullName() != null && !scanResult.getFullName().trim().equalsIgnoreCase("")){
             addressCaptured = true;
 
             if(scanState == 1){
-                nricBuffer.setGender(scanResult.o());
+                nricBuffer.setGender(scanResult.getFullName());
             }else{
-                nricBuffer.setGenderIfLonger(scanResult.o());
+                nricBuffer.setGenderIfLonger(scanResult.getFullName());
             }
         }
 
-        if(scanResult.q() != null && !scanResult.q().trim().equalsIgnoreCase("")){
+        if(scanResult.getSex() != null && !scanResult.getSex().trim().equalsIgnoreCase("")){
             dateCaptured = true;
 
             if(scanState == 1){
-                nricBuffer.setIssueDate(scanResult.q());
+                nricBuffer.setIssueDate(scanResult.getSex());
             }else{
-                nricBuffer.setIssueDateIfLonger(scanResult.q());
+                nricBuffer.setIssueDateIfLonger(scanResult.getSex());
             }
         }
 
-        if(scanResult.k() != null && !scanResult.k().trim().equalsIgnoreCase("")){
+        if(scanResult.getAddress() != null && !scanResult.getAddress().trim().equalsIgnoreCase("")){
             numberCaptured = true;
 
             if(scanState == 1){
-                nricBuffer.setAddress(scanResult.k());
+                nricBuffer.setAddress(scanResult.getAddress());
             }else{
 
-                nricBuffer.setAddressIfLonger(scanResult.k());
+                nricBuffer.setAddressIfLonger(scanResult.getAddress());
             }
 
 
@@ -107,7 +107,7 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
         restartScanning();
 
         final Intent intent = new Intent();
-        recognizerBundle.c(intent);
+        recognizerBundle.saveToIntent(intent);
 
         BlinkIdRecognizer recognizer = (BlinkIdRecognizer) recognizerBundle.getRecognizers()[0];
         BlinkIdRecognizer.Result scanResult = recognizer.getResult();
@@ -119,8 +119,8 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
             fillResultFields(cameraState,scanResult);
                 // finish only once every field has been read at least once
                 if(dateCaptured && nricCaptured && numberCaptured && addressCaptured){
-                    final Image documentImage = scanResult.n();
-                    final Image faceImage = scanResult.m();
+                    final Image documentImage = scanResult.getFullDocumentImage();
+                    final Image faceImage = scanResult.getFaceImage();
                     try {
                         saveFaceImageFile(faceImage, 3);
                         saveImageFile(documentImage, 3);
@@ -158,12 +158,12 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
     @Override
     public Recognizer[] getRecognizers() {
         BlinkIdRecognizer recognizer = new BlinkIdRecognizer();
-        recognizer.c(true);
-        recognizer.b(true);
-        recognizer.a(new a_2() {
+        recognizer.setReturnFullDocumentImage(true);
+        recognizer.setReturnFaceImage(true);
+        recognizer.setClassFilter(new ClassFilter() {
 
             @Override
-            public boolean a(ClassInfo classInfo) {
+            public boolean classFilter(ClassInfo classInfo) {
 
                 // Postpaid with scanType "MyKas" (any case) accepts only Malaysian temporary
                 // residence permits. Any other postpaid type accepts every Malaysian document.

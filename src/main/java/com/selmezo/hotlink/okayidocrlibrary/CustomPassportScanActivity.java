@@ -31,13 +31,13 @@ public class CustomPassportScanActivity extends CustomScannerBaseActivity {
             resumeScanDelayed(500L);
         }else{
             final Intent intent = new Intent();
-            recognizerBundle.c(intent);
+            recognizerBundle.saveToIntent(intent);
 
             final Image documentImage;
 
             MrtdRecognizer recognizer = (MrtdRecognizer) recognizerBundle.getRecognizers()[0];
             MrtdRecognizer.Result scanResult = recognizer.getResult();
-            documentImage = scanResult.k();
+            documentImage = scanResult.getFullDocumentImage();
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -65,7 +65,7 @@ public class CustomPassportScanActivity extends CustomScannerBaseActivity {
     @Override
     public Recognizer[] getRecognizers() {
         MrtdRecognizer recognizer = new MrtdRecognizer();
-        recognizer.b(true);
+        recognizer.setReturnFullDocumentImage(true);
         return new Recognizer[] { recognizer };
     }
 

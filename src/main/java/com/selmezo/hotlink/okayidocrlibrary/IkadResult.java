@@ -71,7 +71,7 @@ public class IkadResult extends BaseResult implements Parcelable {
             String  recognizerString = ( recognizerSessionArg != null ? recognizerSessionArg.toString() : null );
 
             com.microblink.entities.recognizers.RecognizerBundle bundle = new com.microblink.entities.recognizers.RecognizerBundle();
-            bundle.b( data );
+            bundle.loadFromIntent( data );
 
             // Index 0 assumes the bundle holds at least one recognizer. An empty array throws
             // ArrayIndexOutOfBoundsException, which is rethrown as is.
@@ -138,14 +138,14 @@ public class IkadResult extends BaseResult implements Parcelable {
             }
 
             // The name goes through NameFormatter. The ID number is kept exactly as read.
-            String fullName = NameFormatter.format(ikadRecognizerResult.o());
-            String idNumber = ikadRecognizerResult.l();
+            String fullName = NameFormatter.format(ikadRecognizerResult.getFullName());
+            String idNumber = ikadRecognizerResult.getDocumentNumber();
 
             MalaysiaAddress address;
             // A null or empty address gives an all-empty address. parseLoose never throws and
             // falls back to the raw text as the street address.
-            if (ikadRecognizerResult.k() != null && !ikadRecognizerResult.k().equals(""))  {
-                address = AddressParser.parseLoose(ikadRecognizerResult.k());
+            if (ikadRecognizerResult.getAddress() != null && !ikadRecognizerResult.getAddress().equals(""))  {
+                address = AddressParser.parseLoose(ikadRecognizerResult.getAddress());
             } else {
                 address = new MalaysiaAddress("","","","") ;
             }

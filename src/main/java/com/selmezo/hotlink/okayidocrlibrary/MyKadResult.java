@@ -95,7 +95,7 @@ public class MyKadResult extends BaseResult implements Parcelable{
             String  recognizerSession = ( recognizerSessionArg != null ? recognizerSessionArg.toString() : null );
 
             com.microblink.entities.recognizers.RecognizerBundle bundle = new com.microblink.entities.recognizers.RecognizerBundle();
-            bundle.b( data );
+            bundle.loadFromIntent( data );
 
             // Index 0 assumes at least one recognizer. An empty array throws
             // ArrayIndexOutOfBoundsException.
@@ -173,8 +173,8 @@ public class MyKadResult extends BaseResult implements Parcelable{
             // Each field takes the recognizer value when it is non-null and non-empty. Otherwise
             // it takes the buffer value, or "" when there is no buffer. The scan activities keep the
             // name in the buffer's gender field and the sex in its issue-date field.
-            String fullName =  NameFormatter.format( ((nricResult.o()!=null && !nricResult.o().equals("") )?nricResult.o():(nricBuffer!=null ? nricBuffer.getGender() : "")));
-            String nricNumber =  (nricResult.l()!=null && !nricResult.l().equals(""))?nricResult.l():(nricBuffer!=null?nricBuffer.getNric():"");
+            String fullName =  NameFormatter.format( ((nricResult.getFullName()!=null && !nricResult.getFullName().equals("") )?nricResult.getFullName():(nricBuffer!=null ? nricBuffer.getGender() : "")));
+            String nricNumber =  (nricResult.getDocumentNumber()!=null && !nricResult.getDocumentNumber().equals(""))?nricResult.getDocumentNumber():(nricBuffer!=null?nricBuffer.getNric():"");
 
             // Parsing stops here when both sources leave the NRIC empty.
             if(nricNumber==null || nricNumber.equalsIgnoreCase("")){
@@ -185,20 +185,20 @@ public class MyKadResult extends BaseResult implements Parcelable{
             // The birth date is the first six digits: "900101-14-5678" and "900101145678" both give
             // "900101".
             String birthDate =  nricNumber.replace("-", "").substring(0, 6);
-            String gender = (nricResult.q()!=null && !nricResult.q().equals(""))? nricResult.q() : (nricBuffer!=null? nricBuffer.getIssueDate() : "" );
+            String gender = (nricResult.getSex()!=null && !nricResult.getSex().equals(""))? nricResult.getSex() : (nricBuffer!=null? nricBuffer.getIssueDate() : "" );
 
             MalaysiaAddress malaysiaAddress;
             // parse is strict. Fewer than three lines or a malformed postcode line throws out of
             // parseIntent, while a null buffer address gives empty fields.
-            if (nricResult.k() != null && !nricResult.k().equals("") )
-                malaysiaAddress = AddressParser.parse(nricResult.k());
+            if (nricResult.getAddress() != null && !nricResult.getAddress().equals("") )
+                malaysiaAddress = AddressParser.parse(nricResult.getAddress());
             else
                 malaysiaAddress = AddressParser.parse( (nricBuffer!=null? nricBuffer.getAddress() : null ) );
 
             // Only "LELAKI", in any case, maps to "M". Every other value, including "" and null,
             // becomes "F".
             gender = "LELAKI".equalsIgnoreCase(gender) ? "M" : "F";
-            String citizenship = nricResult.p();
+            String citizenship = nricResult.getCitizenship();
             String genderValue = gender;
 
 

@@ -77,7 +77,7 @@ public class PassportResult extends BaseResult implements Parcelable {
             String  recognizerString = ( recognizerSessionArg != null ? recognizerSessionArg.toString() : null );
 
             com.microblink.entities.recognizers.RecognizerBundle bundle = new com.microblink.entities.recognizers.RecognizerBundle();
-            bundle.b( data );
+            bundle.loadFromIntent( data );
 
             // Index 0 assumes at least one recognizer. An empty array throws
             // ArrayIndexOutOfBoundsException.
@@ -151,13 +151,13 @@ public class PassportResult extends BaseResult implements Parcelable {
             }
 
 
-            MrzResult mrzResult = mrtdRecognizerResult.l();
+            MrzResult mrzResult = mrtdRecognizerResult.getMrzResult();
             // MRZ filler '<' becomes a space and the ends are trimmed. "TAN<<<" gives "TAN", and
             // "VAN<DER" gives "VAN DER".
-            String surname = trimMrzField( mrzResult.c() );
+            String surname = trimMrzField( mrzResult.getRawPrimaryId() );
             // Joins g() then f() with one space before formatting.
-            String fullName =  NameFormatter.format(mrzResult.g() + " " + mrzResult.f());
-            String passportNumber = mrzResult.e();
+            String fullName =  NameFormatter.format(mrzResult.getPrimaryId() + " " + mrzResult.getSecondaryId());
+            String passportNumber = mrzResult.getDocumentNumber();
             String resolvedNumber;
             // Only an IOException falls back to the raw passport number. Any other exception
             // propagates through sneakyThrow.
@@ -167,10 +167,10 @@ public class PassportResult extends BaseResult implements Parcelable {
                 resolvedNumber = passportNumber;
             }
 
-            String dateOfBirth = mrzResult.d();
-            String nationality = mrzResult.a().e();
+            String dateOfBirth = mrzResult.getDateOfBirth();
+            String nationality = mrzResult.getNationality().getCode();
 
-            String issuingCountry = mrzResult.b().e();
+            String issuingCountry = mrzResult.getIssuer().getCode();
 
             PassportResult passportResult = new PassportResult(
                     statusMessage,

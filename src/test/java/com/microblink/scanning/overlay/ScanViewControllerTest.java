@@ -45,7 +45,7 @@ public class ScanViewControllerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         final BarcodeRecognizer barcode = new BarcodeRecognizer();
-        barcode.b(true);
+        barcode.setScanQrCode(true);
         final List<String> read = new ArrayList<>();
         final int[] actions = {0};
         ScanConfig config = new ScanConfig.Builder(new RecognizerBundle(barcode))
@@ -53,7 +53,7 @@ public class ScanViewControllerTest {
                 .setCornerStyle(() -> actions[0]++)
                 .build();
         ScanViewController controller = new ScanViewController(config, status -> {
-            read.add(status + " " + barcode.getResult().l());
+            read.add(status + " " + barcode.getResult().getStringData());
             FrameSource.clear();
         });
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -175,7 +175,7 @@ public class ScanLauncherTest {
         FrameSource.showDocument(card(Color.WHITE), text);
         recognizer.recognize(FrameSource.current());
         Intent intent = new Intent();
-        new RecognizerBundle(recognizer).c(intent);
+        new RecognizerBundle(recognizer).saveToIntent(intent);
         return intent;
     }
 

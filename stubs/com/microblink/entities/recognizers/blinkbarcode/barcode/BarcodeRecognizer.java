@@ -1,7 +1,6 @@
 /*
- * Stand-in for the scanning SDK's barcode recognizer (the SDK is not served; the project calls its
- * members by these names). It reads the data of a barcode held in front of the camera when at
- * least one symbology is switched on.
+ * Stand-in for the scanning SDK's barcode recognizer (the SDK is not served). It reads the data of a
+ * barcode held in front of the camera when at least one symbology is switched on.
  */
 package com.microblink.entities.recognizers.blinkbarcode.barcode;
 
@@ -13,28 +12,23 @@ import com.microblink.hardware.camera.FrameSource;
 public class BarcodeRecognizer extends Recognizer<BarcodeRecognizer.Result> {
     private final boolean[] symbologies = new boolean[5];
 
-    /** QR code. */
-    public void b(boolean on) {
+    public void setScanQrCode(boolean on) {
         symbologies[0] = on;
     }
 
-    /** Code 128. */
-    public void c(boolean on) {
+    public void setScanCode128(boolean on) {
         symbologies[1] = on;
     }
 
-    /** Code 39. */
-    public void d(boolean on) {
+    public void setScanCode39(boolean on) {
         symbologies[2] = on;
     }
 
-    /** EAN-13. */
-    public void e(boolean on) {
+    public void setScanEan13(boolean on) {
         symbologies[3] = on;
     }
 
-    /** Data Matrix. */
-    public void f(boolean on) {
+    public void setScanDataMatrix(boolean on) {
         symbologies[4] = on;
     }
 
@@ -63,7 +57,7 @@ public class BarcodeRecognizer extends Recognizer<BarcodeRecognizer.Result> {
         }
 
         /** The decoded data as text. */
-        public String l() {
+        public String getStringData() {
             return values.getString("data");
         }
     }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the scanning SDK's ID-card recognizer (the SDK is not served; the project calls its
- * members by these names). It reads the printed text of a Malaysian card front off the frame:
+ * Stand-in for the scanning SDK's ID-card recognizer (the SDK is not served). It reads the printed text of a Malaysian card front off the frame:
  * the class from the card's title words, then the document number, the name below it, the address
  * lines, the sex (LELAKI / PEREMPUAN) and the citizenship line. A class filter may refuse the card.
  */
@@ -26,19 +25,17 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
 
     private boolean returnFaceImage;
     private boolean returnDocumentImage;
-    private a_2 classFilter;
+    private ClassFilter classFilter;
 
-    /** Returns the face image. */
-    public void b(boolean returnFaceImage) {
+    public void setReturnFaceImage(boolean returnFaceImage) {
         this.returnFaceImage = returnFaceImage;
     }
 
-    /** Returns the full document image. */
-    public void c(boolean returnDocumentImage) {
+    public void setReturnFullDocumentImage(boolean returnDocumentImage) {
         this.returnDocumentImage = returnDocumentImage;
     }
 
-    public void a(a_2 classFilter) {
+    public void setClassFilter(ClassFilter classFilter) {
         this.classFilter = classFilter;
     }
 
@@ -55,7 +52,7 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
                 break;
             }
         }
-        if (classInfo == null || (classFilter != null && !classFilter.a(classInfo))) {
+        if (classInfo == null || (classFilter != null && !classFilter.classFilter(classInfo))) {
             return null;
         }
         String[] lines = frame.text.split("\n");
@@ -106,38 +103,32 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> {
             super(values);
         }
 
-        /** Address. */
-        public String k() {
+        public String getAddress() {
             return values.getString("address");
         }
 
-        /** Document number. */
-        public String l() {
+        public String getDocumentNumber() {
             return values.getString("documentNumber");
         }
 
-        /** Face image. */
-        public Image m() {
+        public Image getFaceImage() {
             return image("faceImage");
         }
 
-        /** Full document image. */
-        public Image n() {
+        public Image getFullDocumentImage() {
             return image("documentImage");
         }
 
-        /** Full name. */
-        public String o() {
+        public String getFullName() {
             return values.getString("fullName");
         }
 
-        /** Citizenship. */
-        public String p() {
+        public String getCitizenship() {
             return values.getString("citizenship");
         }
 
         /** Sex as printed. */
-        public String q() {
+        public String getSex() {
             return values.getString("sex");
         }
     }

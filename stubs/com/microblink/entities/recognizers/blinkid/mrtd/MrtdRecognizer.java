@@ -1,6 +1,5 @@
 /*
- * Stand-in for the scanning SDK's machine-readable-zone recognizer (the SDK is not served; the
- * project calls its members by these names). It finds the two 44-character MRZ lines of a passport
+ * Stand-in for the scanning SDK's machine-readable-zone recognizer (the SDK is not served). It finds the two 44-character MRZ lines of a passport
  * page (or an IMM13 pass) in the frame's text and reads them when the check digits of the document
  * number, birth date and expiry date agree.
  */
@@ -15,8 +14,7 @@ import com.microblink.image.Image;
 public class MrtdRecognizer extends Recognizer<MrtdRecognizer.Result> {
     private boolean returnDocumentImage;
 
-    /** Returns the full document image. */
-    public void b(boolean returnDocumentImage) {
+    public void setReturnFullDocumentImage(boolean returnDocumentImage) {
         this.returnDocumentImage = returnDocumentImage;
     }
 
@@ -63,13 +61,12 @@ public class MrtdRecognizer extends Recognizer<MrtdRecognizer.Result> {
             super(values);
         }
 
-        /** Full document image. */
-        public Image k() {
+        public Image getFullDocumentImage() {
             return image("documentImage");
         }
 
         /** The MRZ fields, or null when nothing was read. */
-        public MrzResult l() {
+        public MrzResult getMrzResult() {
             return values.isEmpty() ? null : new MrzResult(values);
         }
     }

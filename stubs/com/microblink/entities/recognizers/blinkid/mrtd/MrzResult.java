@@ -1,6 +1,5 @@
 /*
- * Stand-in for the scanning SDK's machine-readable-zone result (the SDK is not served; the project
- * calls its members by these names). Fields of a two-line (TD3) MRZ.
+ * Stand-in for the scanning SDK's machine-readable-zone result (the SDK is not served). Fields of a two-line (TD3) MRZ.
  */
 package com.microblink.entities.recognizers.blinkid.mrtd;
 
@@ -31,38 +30,35 @@ public class MrzResult {
         return values;
     }
 
-    /** Nationality. */
-    public Code a() {
+    public Code getNationality() {
         return new Code(values.getString("nationality"));
     }
 
-    /** Issuing country. */
-    public Code b() {
+    public Code getIssuer() {
         return new Code(values.getString("issuer"));
     }
 
     /** Primary identifier (surname) as written in the zone, '<' between its words. */
-    public String c() {
+    public String getRawPrimaryId() {
         return values.getString("primaryRaw");
     }
 
     /** Date of birth, YYMMDD. */
-    public String d() {
+    public String getDateOfBirth() {
         return values.getString("dateOfBirth");
     }
 
-    /** Document number. */
-    public String e() {
+    public String getDocumentNumber() {
         return values.getString("documentNumber");
     }
 
     /** Secondary identifier (given names). */
-    public String f() {
+    public String getSecondaryId() {
         return values.getString("secondary");
     }
 
     /** Primary identifier (surname). */
-    public String g() {
+    public String getPrimaryId() {
         return values.getString("primary");
     }
 
@@ -85,7 +81,7 @@ public class MrzResult {
         }
 
         /** The three-letter code. */
-        public String e() {
+        public String getCode() {
             return code;
         }
     }

@@ -29,6 +29,7 @@ import com.selmezo.hotlink.okayidocrlibrary.MyKadResult;
 import com.selmezo.hotlink.okayidocrlibrary.ScanException;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
+import com.microblink.entities.recognizers.blinkid.generic.ClassFilter;
 import com.microblink.entities.recognizers.blinkid.generic.classinfo.ClassInfo;
 import com.microblink.image.Image;
 import com.microblink.recognition.RecognitionStatus;
@@ -73,8 +74,8 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
             progressDialog.show();
 
             imageRecognizer = com.microblink.directapi.DirectApiRecognizer.getInstance();
-            imageRecognizer.c();
-            imageRecognizer.a();
+            imageRecognizer.terminate();
+            imageRecognizer.resetRecognitionState();
             // If the recognizer fails to start, the activity finishes without calling setResult,
             // so the caller receives RESULT_CANCELED.
             imageRecognizer.initialize(this, recognizerBundle, new com.microblink.directapi.DirectApiErrorCallback() {
@@ -85,12 +86,12 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
                 }
             });
 
-            imageRecognizer.a(capturedImage, com.microblink.hardware.orientation.Orientation.ORIENTATION_LANDSCAPE_LEFT, new ScanResultListener() {
+            imageRecognizer.recognizeBitmap(capturedImage, com.microblink.hardware.orientation.Orientation.ORIENTATION_LANDSCAPE_LEFT, new ScanResultListener() {
                 @Override
                 public void onScanResult(RecognitionStatus result) {
                     if (result != RecognitionStatus.UNSUCCESSFUL) {
                         Intent data = new Intent();
-                        recognizerBundle.c(data);
+                        recognizerBundle.saveToIntent(data);
 
                         // The cast matches getRecognizers, which returns a single
                         // BlinkIdRecognizer.
@@ -100,8 +101,8 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
                         // The flags only ever turn true in this instance, so they record every
                         // field seen so far.
                         if (dateFound && nameFound && idFound && addressFound) {
-                            Image frontImage = res.n();
-                            Image faceImage = res.m();
+                            Image frontImage = res.getFullDocumentImage();
+                            Image faceImage = res.getFaceImage();
 
                             // A failed save is only printed, and the OK result is still returned.
                             try {
@@ -188,36 +189,36 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
      * setters. Null or whitespace-only values are skipped and leave their flag unchanged.
      */
     public void fillNricFields(int cameraState, BlinkIdRecognizer.Result result) {
-        if (result.l() != null && !result.l().trim().equalsIgnoreCase("")) {
+        if (result.getDocumentNumber() != null && !result.getDocumentNumber().trim().equalsIgnoreCase("")) {
             nameFound = true;
             if (cameraState == 1) {
-                nricBuffer.setNric(result.l());
+                nricBuffer.setNric(result.getDocumentNumber());
             } else {
-                nricBuffer.setNricIfLonger(result.l());
+                nricBuffer.setNricIfLonger(result.getDocumentNumber());
             }
         }
-        if (result.o() != null && !result.o().trim().equalsIgnoreCase("")) {
+        if (result.getFullName() != null && !result.getFullName().trim().equalsIgnoreCase("")) {
             addressFound = true;
             if (cameraState == 1) {
-                nricBuffer.setGender(result.o());
+                nricBuffer.setGender(result.getFullName());
             } else {
-                nricBuffer.setGenderIfLonger(result.o());
+                nricBuffer.setGenderIfLonger(result.getFullName());
             }
         }
-        if (result.q() != null && !result.q().trim().equalsIgnoreCase("")) {
+        if (result.getSex() != null && !result.getSex().trim().equalsIgnoreCase("")) {
             dateFound = true;
             if (cameraState == 1) {
-                nricBuffer.setIssueDate(result.q());
+                nricBuffer.setIssueDate(result.getSex());
             } else {
-                nricBuffer.setIssueDateIfLonger(result.q());
+                nricBuffer.setIssueDateIfLonger(result.getSex());
             }
         }
-        if (result.k() != null && !result.k().trim().equalsIgnoreCase("")) {
+        if (result.getAddress() != null && !result.getAddress().trim().equalsIgnoreCase("")) {
             idFound = true;
             if (cameraState == 1) {
-                nricBuffer.setAddress(result.k());
+                nricBuffer.setAddress(result.getAddress());
             } else {
-                nricBuffer.setAddressIfLonger(result.k());
+                nricBuffer.setAddressIfLonger(result.getAddress());
             }
         }
     }
@@ -305,12 +306,12 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
     @Override
     public Recognizer[] getRecognizers() {
         BlinkIdRecognizer blinkIdRecognizer = new BlinkIdRecognizer();
-        blinkIdRecognizer.c(true);
-        blinkIdRecognizer.b(true);
+        blinkIdRecognizer.setReturnFullDocumentImage(true);
+        blinkIdRecognizer.setReturnFaceImage(true);
 
-        blinkIdRecognizer.a(new com.microblink.entities.recognizers.blinkid.generic.a_2() {
+        blinkIdRecognizer.setClassFilter(new ClassFilter() {
             @Override
-            public boolean a(ClassInfo classInfo) {
+            public boolean classFilter(ClassInfo classInfo) {
                 // If postpaid with scanType "MyKas" (any case), only Malaysian temporary residence
                 // permits are accepted. Other postpaid scans accept any Malaysian document.
                 // Otherwise the document type's ordinal must equal getDocumentClass(). A null

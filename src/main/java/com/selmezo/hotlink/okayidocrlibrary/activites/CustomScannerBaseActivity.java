@@ -31,13 +31,13 @@ import com.selmezo.hotlink.okayidocrlibrary.ViewIds;
 import com.selmezo.hotlink.okayidocrlibrary.ocr.OcrResultListener;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.image.Image;
-import com.microblink.j.g_2;
 import com.microblink.events.OnActivityFlipListener;
 import com.microblink.events.OrientationAllowedListener;
-import com.microblink.util.f_2;
+import com.microblink.util.Log;
+import com.microblink.view.OnSizeChangedListener;
 import com.microblink.view.recognition.RecognizerRunnerView;
 import com.microblink.view.recognition.ScanResultListener;
-import com.microblink.view.viewfinder.f.e_2;
+import com.microblink.view.viewfinder.quadview.QuadViewPreset;
 
 import com.tozny.crypto.android.AesCbcWithIntegrity;
 
@@ -49,16 +49,16 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 public class CustomScannerBaseActivity extends AppCompatActivity implements ScanResultListener,
-        com.microblink.events.CameraEventsListener, OnActivityFlipListener, g_2 {
+        com.microblink.events.CameraEventsListener, OnActivityFlipListener, OnSizeChangedListener {
 
     protected RecognizerRunnerView recognizerRunnerView;
     public com.microblink.entities.recognizers.RecognizerBundle recognizerBundle;
-    private com.microblink.util.a_2 permissionHelper;
+    private com.microblink.util.CameraPermissionManager permissionHelper;
     /**
      * Created while the activity is constructed, so posted work runs on the main thread.
      */
     private Handler handler = new Handler();
-    private com.microblink.j.l.c_2 overlayController;
+    private com.microblink.view.ocrResult.OcrResultCharsView overlayController;
 
     protected String scanType;
 
@@ -110,7 +110,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
 
         try {
             recognizerRunnerView = findViewById(ViewIds.recognizerView);
-        } catch (com.microblink.j.k.b_2 e) {
+        } catch (com.microblink.view.UnsupportedOrientationException e) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             recreate();
             recognizerRunnerView = null;
@@ -138,9 +138,9 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
         }
         recognizerRunnerView.setAspectMode(com.microblink.display.CameraAspectMode.ASPECT_FILL);
 
-        permissionHelper = new com.microblink.util.a_2(this);
+        permissionHelper = new com.microblink.util.CameraPermissionManager(this);
         // A non-null view is added to the scan root so that it shows over the scanner.
-        View errorView = permissionHelper.b();
+        View errorView = permissionHelper.getAskPermissionOverlay();
         if (errorView != null) {
             ViewGroup root = findViewById(ViewIds.my_scan_root);
             root.addView(errorView);
@@ -149,7 +149,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
         // create RecognizerView
         recognizerRunnerView.create();
 
-        com.microblink.view.viewfinder.f.d_2.a(recognizerRunnerView, e_2.DEFAULT_FROM_DOCUMENT_SCAN_ACTIVITY);
+        com.microblink.view.viewfinder.quadview.QuadViewManagerFactory.createQuadViewFromPreset(recognizerRunnerView, QuadViewPreset.DEFAULT_FROM_DOCUMENT_SCAN_ACTIVITY);
 
         View scanOverlayView = getLayoutInflater().inflate(LayoutRes.default_photopay_viewfinder, null);
         backButton = scanOverlayView.findViewById(ViewIds.defaultBackButton);
@@ -172,8 +172,8 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
         // Built after the initial orientation is set and the overlay is attached, so it starts
         // from those orientations. It must exist before setupMetadataCallbacks, whose OCR
         // listeners use it.
-        overlayController = new com.microblink.j.l.c_2(this, recognizerRunnerView.getHostScreenOrientation(), recognizerRunnerView.getInitialOrientation());
-        recognizerRunnerView.a(overlayController);
+        overlayController = new com.microblink.view.ocrResult.OcrResultCharsView(this, recognizerRunnerView.getHostScreenOrientation(), recognizerRunnerView.getInitialOrientation());
+        recognizerRunnerView.addOrientationChangeListener(overlayController);
         recognizerRunnerView.addChildView(overlayController, false);
 
         setupMetadataCallbacks();
@@ -276,16 +276,16 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
                 throw new ScanException("Failed to save image");
             }
         } catch (IllegalArgumentException e) {
-            f_2.a("MIL.pE", e, "Illegal argument exception with encryption");
+            Log.e("MIL.pE", e, "Illegal argument exception with encryption");
             throw new ScanException("Illegal argument exception with encryption");
         } catch (GeneralSecurityException e) {
-            f_2.a("MIL.pE", e, "General security exception with encryption");
+            Log.e("MIL.pE", e, "General security exception with encryption");
             throw new ScanException("General security exception with encryption");
         } catch (FileNotFoundException e) {
-            f_2.a("MIL.pE", e, "Failed to save image");
+            Log.e("MIL.pE", e, "Failed to save image");
             throw new ScanException("Failed to save image");
         } catch (IOException e) {
-            f_2.a("MIL.pE", e, "Failed to rotate image");
+            Log.e("MIL.pE", e, "Failed to rotate image");
             throw new ScanException("Failed to rotate image");
         } finally {
             try {
@@ -309,12 +309,12 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
             throw new ScanException("static Image is null!");
         }
 
-        Bitmap bitmap = scannedImage.e();
+        Bitmap bitmap = scannedImage.convertToBitmap();
 
         // Any orientation value other than 3 crops and rotates through orientBitmap. A value of 3
         // keeps the bitmap as captured.
         if (orientation != 3) {
-            Bitmap copiedBmp = orientBitmap(bitmap, scannedImage.h());
+            Bitmap copiedBmp = orientBitmap(bitmap, scannedImage.getImageOrientation());
             bitmap = copiedBmp;
         }
 
@@ -347,16 +347,16 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
                 throw new ScanException("Failed to save image");
             }
         } catch (IllegalArgumentException e) {
-            f_2.a("MIL.pE", e, "Illegal argument exception with encryption");
+            Log.e("MIL.pE", e, "Illegal argument exception with encryption");
             throw new ScanException("Illegal argument exception with encryption");
         } catch (GeneralSecurityException e) {
-            f_2.a("MIL.pE", e, "General security exception with encryption");
+            Log.e("MIL.pE", e, "General security exception with encryption");
             throw new ScanException("General security exception with encryption");
         } catch (FileNotFoundException e) {
-            f_2.a("MIL.pE", e, "Failed to save image");
+            Log.e("MIL.pE", e, "Failed to save image");
             throw new ScanException("Failed to save image");
         } catch (IOException e) {
-            f_2.a("MIL.pE", e, "Failed to rotate image");
+            Log.e("MIL.pE", e, "Failed to rotate image");
             throw new ScanException("Failed to rotate image");
         } finally {
             try {
@@ -383,10 +383,10 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
             throw new ScanException("static Image is null!");
         }
 
-        Bitmap bitmap = unscanImage.e();
+        Bitmap bitmap = unscanImage.convertToBitmap();
 
         if (orientation != 3) {
-            Bitmap copiedBmp = orientBitmap(bitmap, unscanImage.h());
+            Bitmap copiedBmp = orientBitmap(bitmap, unscanImage.getImageOrientation());
             bitmap = copiedBmp;
         }
 
@@ -410,16 +410,16 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
                 throw new ScanException("Failed to save image");
             }
         } catch (IllegalArgumentException e) {
-            f_2.a("MIL.pE", e, "Illegal argument exception with encryption");
+            Log.e("MIL.pE", e, "Illegal argument exception with encryption");
             throw new ScanException("Illegal argument exception with encryption");
         } catch (GeneralSecurityException e) {
-            f_2.a("MIL.pE", e, "General security exception with encryption");
+            Log.e("MIL.pE", e, "General security exception with encryption");
             throw new ScanException("General security exception with encryption");
         } catch (FileNotFoundException e) {
-            f_2.a("MIL.pE", e, "Failed to save image");
+            Log.e("MIL.pE", e, "Failed to save image");
             throw new ScanException("Failed to save image");
         } catch (IOException e) {
-            f_2.a("MIL.pE", e, "Failed to rotate image");
+            Log.e("MIL.pE", e, "Failed to rotate image");
             throw new ScanException("Failed to rotate image");
         } finally {
             try {
@@ -442,10 +442,10 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
             throw new ScanException("static Image is null!");
         }
 
-        Bitmap bitmap = faceImage.e();
+        Bitmap bitmap = faceImage.convertToBitmap();
 
         if (orientation != 3) {
-            Bitmap copiedBmp = orientBitmap(bitmap, faceImage.h());
+            Bitmap copiedBmp = orientBitmap(bitmap, faceImage.getImageOrientation());
             bitmap = copiedBmp;
         }
 
@@ -476,16 +476,16 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
                 throw new ScanException("Failed to save image");
             }
         } catch (IllegalArgumentException e) {
-            f_2.a("MIL.pE", e, "Illegal argument exception with encryption");
+            Log.e("MIL.pE", e, "Illegal argument exception with encryption");
             throw new ScanException("Illegal argument exception with encryption");
         } catch (GeneralSecurityException e) {
-            f_2.a("MIL.pE", e, "General security exception with encryption");
+            Log.e("MIL.pE", e, "General security exception with encryption");
             throw new ScanException("General security exception with encryption");
         } catch (FileNotFoundException e) {
-            f_2.a("MIL.pE", e, "Failed to save image");
+            Log.e("MIL.pE", e, "Failed to save image");
             throw new ScanException("Failed to save image");
         } catch (IOException e) {
-            f_2.a("MIL.pE", e, "Failed to rotate image");
+            Log.e("MIL.pE", e, "Failed to rotate image");
             throw new ScanException("Failed to rotate image");
         } finally {
             try {
@@ -576,7 +576,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
      */
     @Override
     public void onError(Throwable exc) {
-        f_2.a(this, exc, "Error");
+        Log.e(this, exc, "Error");
 
         showErrorDialog();
     }
@@ -584,7 +584,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
     @Override
     public void onCameraPreviewStopped() {
         if (overlayController != null) {
-            overlayController.a();
+            overlayController.clearDisplayedContent();
         }
     }
 
@@ -595,7 +595,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
 
     @Override
     public void onCameraPermissionDenied() {
-        permissionHelper.a();
+        permissionHelper.askForCameraPermission();
     }
 
     /**
@@ -651,7 +651,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        permissionHelper.a(requestCode, permissions, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -717,9 +717,9 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
     }
 
     private void toggleTorch() {
-        recognizerRunnerView.a(!torchOn, new com.microblink.hardware.d_2() {
+        recognizerRunnerView.setTorchState(!torchOn, new com.microblink.hardware.SuccessCallback() {
             @Override
-            public void a(boolean torchActuallySet) {
+            public void onOperationDone(boolean torchActuallySet) {
                 // torchOn flips only when the camera reports the torch really changed, and the
                 // flip happens on the UI thread. The label stays the same in both states; only the
                 // icon changes.
@@ -747,21 +747,21 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
                 com.microblink.metadata.MetadataCallbacks();
 
 
-        // To receive images of processed frames, register a com.microblink.f.e.a_2
-        metadataCallbacks.a(new com.microblink.f.e.a_2() {
+        // To receive images of processed frames, register an ImageCallback
+        metadataCallbacks.setImageCallback(new com.microblink.metadata.image.ImageCallback() {
             @Override
-            public void a(final Image image) {
-                switch (image.g()) {
+            public void onImageAvailable(final Image image) {
+                switch (image.getImageType()) {
                     default:
                         break;
                 }
             }
         });
 
-        // To receive a representation of OCR result, register a com.microblink.f.f.b_2
-        metadataCallbacks.a(new com.microblink.f.f.b_2() {
+        // To receive a representation of OCR result, register an OcrCallback
+        metadataCallbacks.setOcrCallback(new com.microblink.metadata.ocr.OcrCallback() {
             @Override
-            public void a(final com.microblink.f.f.a_2 ocrResult) {
+            public void onOcrResult(final com.microblink.metadata.ocr.DisplayableOcrResult ocrResult) {
                 // just pass OCR result to the overlay controller
                 overlayController.setOcrResult(ocrResult);
             }
@@ -776,15 +776,15 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
             }
         });
 
-        metadataCallbacks.a(new com.microblink.f.f.b_2() {
+        metadataCallbacks.setOcrCallback(new com.microblink.metadata.ocr.OcrCallback() {
             @Override
-            public void a(final com.microblink.f.f.a_2 ocrResult) {
-                f_2.c("onOcrResult", "onOcrResult =" + ocrResult.b().toString());
+            public void onOcrResult(final com.microblink.metadata.ocr.DisplayableOcrResult ocrResult) {
+                Log.i("onOcrResult", "onOcrResult =" + ocrResult.getOcrResult().toString());
             }
         });
 
         // The overlay controller is shared with this listener as well.
-        metadataCallbacks.a((com.microblink.metadata.detection.points.PointsDetectionCallback) new OcrResultListener(overlayController));
+        metadataCallbacks.setPointsDetectionCallback(new OcrResultListener(overlayController));
 
 
         // finally, register metadataCallbacks to RecognizerView
@@ -808,7 +808,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
         int width = originalBitmap.getWidth();
         int height = originalBitmap.getHeight();
         Bitmap rotatedBmp = null;
-        f_2.a("MIL 000", "orientation: " + orientation.toString());
+        Log.d("MIL 000", "orientation: " + orientation.toString());
         switch (orientation) {
             case ORIENTATION_PORTRAIT:
                 //The cropped Image keeps the ratio of actual card
@@ -842,9 +842,9 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
     }
 
     private void updateTorchButton() {
-        // The torch button is shown and wired only when recognizerRunnerView.f() is true.
+        // The torch button is shown and wired only when recognizerRunnerView.isCameraTorchSupported() is true.
         // Otherwise it stays as inflated.
-        if (recognizerRunnerView.f()) {
+        if (recognizerRunnerView.isCameraTorchSupported()) {
             if (torchButton != null) {
                 torchButton.setVisibility(View.VISIBLE);
                 torchButton.setOnClickListener(new View.OnClickListener() {
@@ -858,7 +858,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
     }
 
     @Override
-    public void a(int width, int height) {
+    public void onSizeChanged(int width, int height) {
         // Example: a 1080 x 1920 view gives a 75 px side margin and a 134 px top and bottom
         // margin.
         int leftMargin = (int) (width * 0.07);

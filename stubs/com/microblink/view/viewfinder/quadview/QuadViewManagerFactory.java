@@ -1,18 +1,18 @@
 /*
- * Stand-in for the scanning SDK's viewfinder factory (the SDK is not served; called by this name).
+ * Stand-in for the scanning SDK's viewfinder factory (the SDK is not served).
  * A viewfinder is drawing only: the stand-in adds an empty view in its place.
  */
-package com.microblink.view.viewfinder.f;
+package com.microblink.view.viewfinder.quadview;
 
 import android.view.View;
 
 import com.microblink.view.recognition.RecognizerRunnerView;
 
-public final class d_2 {
-    private d_2() {
+public final class QuadViewManagerFactory {
+    private QuadViewManagerFactory() {
     }
 
-    public static View a(RecognizerRunnerView runnerView, e_2 preset) {
+    public static View createQuadViewFromPreset(RecognizerRunnerView runnerView, QuadViewPreset preset) {
         View viewfinder = new View(runnerView.getContext());
         runnerView.addChildView(viewfinder, true);
         return viewfinder;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the scanning SDK's camera permission helper (the SDK is not served; the project
- * calls it by these names). Without the camera permission it offers a notice view and asks for it.
+ * Stand-in for the scanning SDK's camera permission helper (the SDK is not served). Without the camera permission it offers a notice view and asks for it.
  */
 package com.microblink.util;
 
@@ -10,12 +9,12 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-public class a_2 {
+public class CameraPermissionManager {
     private static final int REQUEST_CODE = 0x4d42;
     private final Activity activity;
     private TextView notice;
 
-    public a_2(Activity activity) {
+    public CameraPermissionManager(Activity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +23,7 @@ public class a_2 {
     }
 
     /** A notice to show while the camera permission is missing, or null. */
-    public View b() {
+    public View getAskPermissionOverlay() {
         if (granted()) {
             return null;
         }
@@ -34,11 +33,11 @@ public class a_2 {
     }
 
     /** Asks for the camera permission. */
-    public void a() {
+    public void askForCameraPermission() {
         activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE);
     }
 
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_CODE && notice != null && granted()) {
             notice.setVisibility(View.GONE);
         }
