@@ -204,7 +204,7 @@ public abstract class BaseScanController implements ScanHost {
 
     protected abstract int getLayoutResId();
 
-    protected abstract boolean shouldAnimateRotation();
+    protected abstract boolean shouldResetRecognizerState();
 
     protected void onCameraReleased() {
     }
@@ -218,7 +218,7 @@ public abstract class BaseScanController implements ScanHost {
 
     public void resumeScanning() {
         if (runnerView != null) {
-            runnerView.resumeScanning(shouldAnimateRotation());
+            runnerView.resumeScanning(shouldResetRecognizerState());
         }
     }
 }

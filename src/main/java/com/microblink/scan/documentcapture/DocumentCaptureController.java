@@ -72,7 +72,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackPressed() {
         this.host.getHostActivity().onBackPressed();
     }
 
@@ -97,10 +97,10 @@ public class DocumentCaptureController extends BaseScanController implements Doc
         // apply camera settings on the runnerView
         captureConfig.getCameraConfig().applyTo(runnerView);
 
-        // Failed detections go to BackPressListener and detection results go to
+        // Failed detections go to FailedDetectionListener and detection results go to
         // ScanResultListener. Both hold this controller.
         MetadataCallbacks metadataCallbacks = new MetadataCallbacks();
-        metadataCallbacks.setFailedDetectionCallback(new BackPressListener(this));
+        metadataCallbacks.setFailedDetectionCallback(new FailedDetectionListener(this));
         metadataCallbacks.setDetectionCallback(new com.microblink.scan.documentcapture.ScanResultListener(this));
 
         // The frame handler is optional. When it is null, no image listener is set.
@@ -259,7 +259,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
     }
 
     @Override
-    protected final boolean shouldAnimateRotation() {
+    protected final boolean shouldResetRecognizerState() {
         return true;
     }
 

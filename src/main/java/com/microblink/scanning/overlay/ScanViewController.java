@@ -58,7 +58,7 @@ public final class ScanViewController extends BaseScanController {
 
     private ImageButton actionButton;
 
-    HighResFrames resultRecognizers = new HighResFrames();
+    HighResFrames highResFrames = new HighResFrames();
 
     private Runnable actionCallback;
     private RecognizerBundle recognizerBundle;
@@ -153,7 +153,7 @@ public final class ScanViewController extends BaseScanController {
         // Saves both the recognizer bundle and the collected high-res frames. onResume clears this
         // saved state.
         recognizerBundle.saveState();
-        resultRecognizers.saveState();
+        highResFrames.saveState();
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class ScanViewController extends BaseScanController {
                             loadingView.play();
                             // The frame is stored before the listener runs, so
                             // getResultRecognizers already holds it.
-                            resultRecognizers.addFrame(result);
+                            highResFrames.addFrame(result);
                             updateStatusFor(state);
                             resultListener.onScanResult(state);
                             resumeScanning();
@@ -330,7 +330,7 @@ public final class ScanViewController extends BaseScanController {
     protected final void onResume() {
         // Saved state from the last save is dropped on every resume.
         recognizerBundle.clearSavedState();
-        resultRecognizers.clearSavedState();
+        highResFrames.clearSavedState();
         // INVISIBLE rather than GONE keeps the button's space in the layout.
         actionButton.setVisibility(actionCallback != null ? View.VISIBLE : View.INVISIBLE);
         if (statusText != null) {
@@ -349,7 +349,7 @@ public final class ScanViewController extends BaseScanController {
     }
 
     @Override
-    protected final boolean shouldAnimateRotation() {
+    protected final boolean shouldResetRecognizerState() {
         return true;
     }
 
@@ -362,6 +362,6 @@ public final class ScanViewController extends BaseScanController {
     }
 
     public final HighResFrames getResultRecognizers() {
-        return resultRecognizers;
+        return highResFrames;
     }
 }

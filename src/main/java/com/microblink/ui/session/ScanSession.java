@@ -53,14 +53,14 @@ public class ScanSession extends BaseScanController {
     private int failureCount = 0;
     private ScanSettings settings;
     private ScanSide currentSide = ScanSide.FIRST_SIDE;
-    private ScanResultListener runnerView2;
+    private ScanResultListener resultListener;
     private HighResFrames recognizerState = new HighResFrames();
     private RecognizerBundleHolder sideRecognizers = new RecognizerBundleHolder();
 
     public ScanSession(ScanSettings settings, ScanResultListener runner, ScanController controller) {
         overlayController = controller;
         this.settings = settings;
-        runnerView2 = runner;
+        resultListener = runner;
         sideRecognizers.setRecognizerBundle(settings.getRecognizer(), settings.getImageSink());
 
         primaryOverlay = DetectionOverlays.create(settings.getAnimation());
@@ -68,11 +68,11 @@ public class ScanSession extends BaseScanController {
         // without null checks.
         secondaryOverlay = settings.isFlipAllowed() ? new PointsDetectionOverlay(PointsType.MRTD_DETECTION) : DetectionOverlay.EMPTY;
 
-        boolean hasTorch = false;
+        boolean hasFrameCallbackRecognizer = false;
 
         Recognizer[] recognizers = settings.getRecognizer().getRecognizers();
         // Success frame grabbers are unwrapped so the recognizer inside them receives the frame
-        // callback. Any FrameCallbackRecognizer found makes hasTorch true.
+        // callback. Any FrameCallbackRecognizer found makes hasFrameCallbackRecognizer true.
         for (Recognizer recognizer : recognizers) {
             if (recognizer instanceof SuccessFrameGrabberRecognizer) {
                 recognizer = ((SuccessFrameGrabberRecognizer) recognizer).getWrappedRecognizer();
@@ -80,11 +80,11 @@ public class ScanSession extends BaseScanController {
 
             if (recognizer instanceof FrameCallbackRecognizer) {
                 ((FrameCallbackRecognizer) recognizer).setFrameCallback(successFrameCallback);
-                hasTorch = true;
+                hasFrameCallbackRecognizer = true;
             }
         }
 
-        overlayController.setTorchOn(hasTorch);
+        overlayController.setTorchOn(hasFrameCallbackRecognizer);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class ScanSession extends BaseScanController {
     }
 
     @Override
-    protected final boolean shouldAnimateRotation() {
-        // Rotation is animated only while the first side is being scanned.
+    protected final boolean shouldResetRecognizerState() {
+        // Recognition starts afresh on resume only while the first side is being scanned.
         return currentSide == ScanSide.FIRST_SIDE;
     }
 
@@ -265,7 +265,7 @@ public class ScanSession extends BaseScanController {
 
             @Override
             public void run() {
-                runnerView2.onScanResult(recognitionState);
+                resultListener.onScanResult(recognitionState);
                 resumeScanning();
 
                 // restart flow unless the host is finishing

@@ -178,8 +178,8 @@ public class TwoSidedScanFlow extends BaseScanController {
     }
 
     @Override
-    protected final boolean shouldAnimateRotation() {
-        // Rotation is animated only while the first side is being scanned.
+    protected final boolean shouldResetRecognizerState() {
+        // Recognition starts afresh on resume only while the first side is being scanned.
         return currentSide == ScanSide.FIRST_SIDE;
     }
 

@@ -5,9 +5,9 @@ import com.microblink.metadata.detection.FailedDetectionCallback;
 /**
  * On a failed detection, restarts the presenter and resumes it only while a result is pending.
  */
-class BackPressListener implements FailedDetectionCallback {
+class FailedDetectionListener implements FailedDetectionCallback {
     final DocumentCaptureController controller;
-    BackPressListener(DocumentCaptureController controller) {
+    FailedDetectionListener(DocumentCaptureController controller) {
         this.controller = controller;
     }
 
