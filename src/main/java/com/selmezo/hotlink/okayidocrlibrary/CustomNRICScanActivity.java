@@ -29,7 +29,7 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
      * All four flags start false and are never cleared, so a field read in any earlier scan still
      * counts.
      */
-    private boolean nricCaptured, addressCaptured, numberCaptured,dateCaptured = false;
+    private boolean nricCaptured, nameCaptured, addressCaptured,sexCaptured = false;
 
     public CustomNRICScanActivity() {
     }
@@ -49,27 +49,27 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
         }
 
         if(scanResult.getFullName() != null && !scanResult.getFullName().trim().equalsIgnoreCase("")){
-            addressCaptured = true;
+            nameCaptured = true;
 
             if(scanState == 1){
-                nricBuffer.setGender(scanResult.getFullName());
+                nricBuffer.setFullName(scanResult.getFullName());
             }else{
-                nricBuffer.setGenderIfLonger(scanResult.getFullName());
+                nricBuffer.setFullNameIfLonger(scanResult.getFullName());
             }
         }
 
         if(scanResult.getSex() != null && !scanResult.getSex().trim().equalsIgnoreCase("")){
-            dateCaptured = true;
+            sexCaptured = true;
 
             if(scanState == 1){
-                nricBuffer.setIssueDate(scanResult.getSex());
+                nricBuffer.setGender(scanResult.getSex());
             }else{
-                nricBuffer.setIssueDateIfLonger(scanResult.getSex());
+                nricBuffer.setGenderIfLonger(scanResult.getSex());
             }
         }
 
         if(scanResult.getAddress() != null && !scanResult.getAddress().trim().equalsIgnoreCase("")){
-            numberCaptured = true;
+            addressCaptured = true;
 
             if(scanState == 1){
                 nricBuffer.setAddress(scanResult.getAddress());
@@ -118,7 +118,7 @@ public class CustomNRICScanActivity extends CustomScannerBaseActivity {
             public void run() {
             fillResultFields(cameraState,scanResult);
                 // finish only once every field has been read at least once
-                if(dateCaptured && nricCaptured && numberCaptured && addressCaptured){
+                if(sexCaptured && nricCaptured && addressCaptured && nameCaptured){
                     final Image documentImage = scanResult.getFullDocumentImage();
                     final Image faceImage = scanResult.getFaceImage();
                     try {

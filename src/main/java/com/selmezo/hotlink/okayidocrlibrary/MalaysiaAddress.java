@@ -1,10 +1,10 @@
 package com.selmezo.hotlink.okayidocrlibrary;
 
 /**
- * Address whose country is always "Malaysia". The arguments are address, postcode, city, state.
+ * Address whose country is always "Malaysia".
  */
 public class MalaysiaAddress extends Address {
-    public MalaysiaAddress(String a, String p, String c, String s) {
-        super(a, p, c, s, "Malaysia");
+    public MalaysiaAddress(String address, String postcode, String city, String state) {
+        super(address, postcode, city, state, "Malaysia");
     }
 }

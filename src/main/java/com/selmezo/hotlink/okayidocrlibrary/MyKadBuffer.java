@@ -61,8 +61,8 @@ public class MyKadBuffer implements Parcelable {
 
     public String getAddress()  { return address; }
 
-    public void setGender(String gender) {
-        this.gender = gender;
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
     }
 
     public String getNric()  { return nricNumber; }
@@ -81,30 +81,30 @@ public class MyKadBuffer implements Parcelable {
     }
 
     /**
+     * Same keep-the-longer rule, applied to the full name.
+     */
+    public void setFullNameIfLonger(String fullName) {
+        if (getFullName() == null || getFullName().equals("") || getFullName().trim().length() < fullName.trim().length()) {
+            this.fullName = fullName;
+        }
+    }
+
+    public String getFullName()           { return fullName;       }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    /**
      * Same keep-the-longer rule, applied to gender.
      */
     public void setGenderIfLonger(String gender) {
         if (getGender() == null || getGender().equals("") || getGender().trim().length() < gender.trim().length()) {
             this.gender = gender;
-        }
-    }
-
-    public String getGender()           { return gender;       }
-
-    public void setIssueDate(String issueDate) {
-        this.issueDate = issueDate;
-    }
-
-    public String getIssueDate() {
-        return issueDate;
-    }
-
-    /**
-     * Same keep-the-longer rule, applied to the issue date.
-     */
-    public void setIssueDateIfLonger(String issueDate) {
-        if (getIssueDate() == null || getIssueDate().equals("") || getIssueDate().trim().length() < issueDate.trim().length()) {
-            this.issueDate = issueDate;
         }
     }
 

@@ -171,9 +171,8 @@ public class MyKadResult extends BaseResult implements Parcelable{
             }
 
             // Each field takes the recognizer value when it is non-null and non-empty. Otherwise
-            // it takes the buffer value, or "" when there is no buffer. The scan activities keep the
-            // name in the buffer's gender field and the sex in its issue-date field.
-            String fullName =  NameFormatter.format( ((nricResult.getFullName()!=null && !nricResult.getFullName().equals("") )?nricResult.getFullName():(nricBuffer!=null ? nricBuffer.getGender() : "")));
+            // it takes the buffer value, or "" when there is no buffer.
+            String fullName =  NameFormatter.format( ((nricResult.getFullName()!=null && !nricResult.getFullName().equals("") )?nricResult.getFullName():(nricBuffer!=null ? nricBuffer.getFullName() : "")));
             String nricNumber =  (nricResult.getDocumentNumber()!=null && !nricResult.getDocumentNumber().equals(""))?nricResult.getDocumentNumber():(nricBuffer!=null?nricBuffer.getNric():"");
 
             // Parsing stops here when both sources leave the NRIC empty.
@@ -185,7 +184,7 @@ public class MyKadResult extends BaseResult implements Parcelable{
             // The birth date is the first six digits: "900101-14-5678" and "900101145678" both give
             // "900101".
             String birthDate =  nricNumber.replace("-", "").substring(0, 6);
-            String gender = (nricResult.getSex()!=null && !nricResult.getSex().equals(""))? nricResult.getSex() : (nricBuffer!=null? nricBuffer.getIssueDate() : "" );
+            String gender = (nricResult.getSex()!=null && !nricResult.getSex().equals(""))? nricResult.getSex() : (nricBuffer!=null? nricBuffer.getGender() : "" );
 
             MalaysiaAddress malaysiaAddress;
             // parse is strict. Fewer than three lines or a malformed postcode line throws out of

@@ -60,7 +60,7 @@ public class ScanLauncher {
     public ScanLauncher setWatermark(String watermark) {
         this.watermark = watermark;
         SessionState.finished = true;
-        SessionState.licenseKey = watermark;
+        SessionState.watermark = watermark;
         needWatermark = true;
         return this;
     }

@@ -7,7 +7,7 @@ import com.tozny.crypto.android.AesCbcWithIntegrity;
  * process ends.
  */
 public class SessionState {
-    public static String licenseKey;
+    public static String watermark;
     public static AesCbcWithIntegrity.SecretKeys recognizerSession;
     public static Boolean ready = true;
     public static Boolean initialized = true;
@@ -18,9 +18,4 @@ public class SessionState {
      */
     public static Boolean finished;
     public static int errorCode = 0;
-
-    static {
-        Boolean.valueOf(false);
-        Boolean.valueOf(false);
-    }
 }

@@ -57,10 +57,10 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
     private MyKadBuffer nricBuffer;
     private ProgressDialog progressDialog;
     private com.microblink.directapi.DirectApiRecognizer imageRecognizer;
+    private boolean numberFound;
     private boolean nameFound;
+    private boolean sexFound = false;
     private boolean addressFound;
-    private boolean dateFound = false;
-    private boolean idFound;
 
     private String capturePath = "";
 
@@ -100,7 +100,7 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
 
                         // The flags only ever turn true in this instance, so they record every
                         // field seen so far.
-                        if (dateFound && nameFound && idFound && addressFound) {
+                        if (sexFound && numberFound && addressFound && nameFound) {
                             Image frontImage = res.getFullDocumentImage();
                             Image faceImage = res.getFaceImage();
 
@@ -190,7 +190,7 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
      */
     public void fillNricFields(int cameraState, BlinkIdRecognizer.Result result) {
         if (result.getDocumentNumber() != null && !result.getDocumentNumber().trim().equalsIgnoreCase("")) {
-            nameFound = true;
+            numberFound = true;
             if (cameraState == 1) {
                 nricBuffer.setNric(result.getDocumentNumber());
             } else {
@@ -198,23 +198,23 @@ public class CustomCameraActivity extends CustomScannerBaseActivity {
             }
         }
         if (result.getFullName() != null && !result.getFullName().trim().equalsIgnoreCase("")) {
-            addressFound = true;
+            nameFound = true;
             if (cameraState == 1) {
-                nricBuffer.setGender(result.getFullName());
+                nricBuffer.setFullName(result.getFullName());
             } else {
-                nricBuffer.setGenderIfLonger(result.getFullName());
+                nricBuffer.setFullNameIfLonger(result.getFullName());
             }
         }
         if (result.getSex() != null && !result.getSex().trim().equalsIgnoreCase("")) {
-            dateFound = true;
+            sexFound = true;
             if (cameraState == 1) {
-                nricBuffer.setIssueDate(result.getSex());
+                nricBuffer.setGender(result.getSex());
             } else {
-                nricBuffer.setIssueDateIfLonger(result.getSex());
+                nricBuffer.setGenderIfLonger(result.getSex());
             }
         }
         if (result.getAddress() != null && !result.getAddress().trim().equalsIgnoreCase("")) {
-            idFound = true;
+            addressFound = true;
             if (cameraState == 1) {
                 nricBuffer.setAddress(result.getAddress());
             } else {
