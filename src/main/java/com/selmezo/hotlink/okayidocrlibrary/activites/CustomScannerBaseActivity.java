@@ -373,20 +373,20 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
      * Same steps as saveImageFile but without the hook or the watermark, written to the raw-image
      * path.
      */
-    public void saveRawImageFile(Image unscanImage, int orientation) throws ScanException {
+    public void saveRawImageFile(Image rawImage, int orientation) throws ScanException {
         // initialize session key
         String sessionKey;
         AesCbcWithIntegrity.SecretKeys session = SessionState.recognizerSession;
         sessionKey = session == null ? "" : session.toString();
 
-        if (unscanImage == null) {
+        if (rawImage == null) {
             throw new ScanException("static Image is null!");
         }
 
-        Bitmap bitmap = unscanImage.convertToBitmap();
+        Bitmap bitmap = rawImage.convertToBitmap();
 
         if (orientation != 3) {
-            Bitmap copiedBmp = orientBitmap(bitmap, unscanImage.getImageOrientation());
+            Bitmap copiedBmp = orientBitmap(bitmap, rawImage.getImageOrientation());
             bitmap = copiedBmp;
         }
 
