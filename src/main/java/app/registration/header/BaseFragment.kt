@@ -55,6 +55,6 @@ abstract class BaseFragment : Fragment() {
         OkButtonAlert.INSTANCE.showAlert(activity, msg, title, null)
     }
 
-    open fun `_$_clearFindViewByIdCache`() {
+    open fun clearFindViewByIdCache() {
     }
 }

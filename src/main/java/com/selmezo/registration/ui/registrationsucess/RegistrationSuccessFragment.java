@@ -50,7 +50,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
     private final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class));
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -177,7 +177,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing the cache with the view keeps cached views from outliving it.
-        _$_clearFindViewByIdCache();
+        clearFindViewByIdCache();
     }
 
     /**

@@ -82,7 +82,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
         DialogUtil.alertTitleLess(requireContext(), message, "OK", null)
     }
 
-    private fun fetchAndActivateRemoteConfig(
+    private fun verifyDocument(
         model: BaseRegistrationModel
     ) {
         var idPic: String
@@ -226,7 +226,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
             && !baseRegistrationModel.isPassport) {
             launchDealerInfoScreen(registrationModel)
         } else {
-            fetchAndActivateRemoteConfig(registrationModel)
+            verifyDocument(registrationModel)
         }
     }
 

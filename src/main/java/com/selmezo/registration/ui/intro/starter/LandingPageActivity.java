@@ -28,26 +28,26 @@ import timber.log.Timber;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\u0010\u0010\u0005\u001a\u00020\u00042\u0006\u0010\u0006\u001a\u00020\u0007H\u0002J\u0012\u0010\b\u001a\u00020\u00042\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014\u00a8\u0006\u000b"}, d2 = {"Lcom/selmezo/registration/ui/intro/starter/LandingPageActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "decodeFirebaseLink", "", "mainActivityType", "registrationType", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "Sampleapp_productionRelease"}, k = 1, mv = {1, 1, 16})
 public final class LandingPageActivity extends AppCompatActivity {
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_landing_page);
         decodeFirebaseLink();
-        ((ImageButton) _$_findCachedViewById(RegistrationIds.btnHotlinkDaftar)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) findCachedViewById(RegistrationIds.btnHotlinkDaftar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 startMainActivity(AppConstants.getHotlinkType());
             }
         });
-        ((ImageButton) _$_findCachedViewById(RegistrationIds.btnMaxisFibre)).setOnClickListener(new View.OnClickListener() {
+        ((ImageButton) findCachedViewById(RegistrationIds.btnMaxisFibre)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 startMainActivity(AppConstants.getFibreType());
             }
         });
-        TextView textView = (TextView) _$_findCachedViewById(RegistrationIds.appVersion);
+        TextView textView = (TextView) findCachedViewById(RegistrationIds.appVersion);
         String string = getString(R.string.generic_version_prefix, new Object[]{"2.4.0-feature/revised-zaltenix-#380"});
         textView.setText(string);
         try {
@@ -81,16 +81,16 @@ public final class LandingPageActivity extends AppCompatActivity {
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.findViewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }

@@ -24,44 +24,44 @@ import app.registration.common.RegistrationIds;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0014\u00a8\u0006\u0007"}, d2 = {"Lcom/selmezo/registration/ui/intro/starter/RegistrationStarterActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "Sampleapp_productionRelease"}, k = 1, mv = {1, 1, 16})
 public final class RegistrationStarterActivity extends AppCompatActivity {
-    private HashMap _$_findViewCache;
+    private HashMap findViewCache;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_registration_starter);
-        TextView textView = (TextView) _$_findCachedViewById(RegistrationIds.loginRedApp);
+        TextView textView = (TextView) findCachedViewById(RegistrationIds.loginRedApp);
         Intrinsics.checkNotNullExpressionValue(textView, "loginRedApp");
         // underline the link text
         textView.setPaintFlags(textView.getPaintFlags() | 8);
-        ((TextView) _$_findCachedViewById(RegistrationIds.loginRedApp)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(RegistrationIds.loginRedApp)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FirebaseDeeplinkKt.launchRedAppDeeplink(RegistrationStarterActivity.this);
             }
         });
-        ((TextView) _$_findCachedViewById(RegistrationIds.btnRegisterSim)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(RegistrationIds.btnRegisterSim)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Activity activity = RegistrationStarterActivity.this;
                 activity.startActivity(new Intent(activity, MainActivity.class).putExtra(AppConstants.getRegistrationTypeLabel(), AppConstants.getHotlinkType()));
             }
         });
-        TextView textView2 = (TextView) _$_findCachedViewById(RegistrationIds.appVersion);
+        TextView textView2 = (TextView) findCachedViewById(RegistrationIds.appVersion);
         String string = getString(R.string.generic_version_prefix, new Object[]{"2.4.0-feature/revised-zaltenix-#380"});
         textView2.setText(string);
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View findViewById = findViewById(id);
+        this.findViewCache.put(Integer.valueOf(id), findViewById);
         return findViewById;
     }
 }
