@@ -46,15 +46,15 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
             activity.startActivity(Intent(activity, OkayCamDoc::class.java).apply {
                 putExtra("EXTRA_CONFIG", config)
                 putExtra("EXTRA_LICENSE", license)
-                addFlags(0x00010000) // FLAG_ACTIVITY_NO_ANIMATION
+                addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             })
         }
     }
 
     private lateinit var license: String
-    private var screenheight: Int = 0
+    private var screenHeight: Int = 0
     private lateinit var mConfig: OkayCamConfig
-    private var mphotos: MutableList<String> = mutableListOf()
+    private var mPhotos: MutableList<String> = mutableListOf()
     private var countdown: PreciseCountdownTimer? = null
     private val coroutineScope = CoroutineScope(EmptyCoroutineContext)
     private var job: Job? = null
@@ -93,8 +93,8 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
         val width = resources.displayMetrics.heightPixels.toFloat() / resources.displayMetrics.density
         Log.d("TAG", "width => $width")
 
-        screenheight = resources.displayMetrics.heightPixels
-        camOverlay.setScreenHeight(screenheight)
+        screenHeight = resources.displayMetrics.heightPixels
+        camOverlay.setScreenHeight(screenHeight)
         camOverlay.setOverlayListener(this)
 
         imgBack.setOnClickListener {
@@ -148,7 +148,7 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
         val queue = mConfig.captureConfig.queue
 
         // A fresh list per run keeps paths from an earlier run out of the result.
-        mphotos = mutableListOf()
+        mPhotos = mutableListOf()
         startCapturing(queue)
     }
 
@@ -180,21 +180,21 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
 
     private fun cropImage(bitmap: Bitmap): Bitmap {
         val imageWidth = bitmap.width
-        val imageheight = bitmap.height
+        val imageHeight = bitmap.height
 
-        val boxTopPx = camOverlay.boxTop * imageheight / screenheight
+        val boxTopPx = camOverlay.boxTop * imageHeight / screenHeight
 
         // scale up extra 40%
-        val extraPadding = 0.4 * (imageheight * camOverlay.boxRect.height() / screenheight)
+        val extraPadding = 0.4 * (imageHeight * camOverlay.boxRect.height() / screenHeight)
 
-        // Box coordinates are scaled from screen pixels to image rows by imageheight/screenheight,
+        // Box coordinates are scaled from screen pixels to image rows by imageHeight/screenHeight,
         // then padded by 40% of the box height on each side. For example, an image height of 4000,
         // a screen height of 2000, a boxTop of 600 and a box height of 500 give boxTopPx 1200,
         // padding 400, offsetY 800 and height 1800. Full width is kept. The region is kept inside
         // the image: offsetY is at least 0 and the height ends at the image's bottom at most.
-        val offsetY = (boxTopPx - extraPadding).roundToInt().coerceIn(0, imageheight - 1)
-        val height = ((imageheight * camOverlay.boxRect.height() / screenheight) + extraPadding * 2).roundToInt()
-            .coerceAtMost(imageheight - offsetY)
+        val offsetY = (boxTopPx - extraPadding).roundToInt().coerceIn(0, imageHeight - 1)
+        val height = ((imageHeight * camOverlay.boxRect.height() / screenHeight) + extraPadding * 2).roundToInt()
+            .coerceAtMost(imageHeight - offsetY)
 
         val cropped = Bitmap.createBitmap(bitmap, 0,
             offsetY,
@@ -280,7 +280,7 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
             updateCountText("")
             showCounterBg(false)
             job = coroutineScope.launch(Dispatchers.Main) {
-                processBitmapIfNecessary(mphotos)
+                processBitmapIfNecessary(mPhotos)
             }
             return // end
         }
@@ -303,8 +303,8 @@ class OkayCamDoc : BaseCameraActivity(), OverlayListener {
             FileUtils.createExternalFile(this, temporary = false) // create new file
         }
 
-        // The path is added before capturing, so mphotos keeps queue order.
-        mphotos.add(file.absolutePath)
+        // The path is added before capturing, so mPhotos keeps queue order.
+        mPhotos.add(file.absolutePath)
 
         // Each capture starts only after the previous image is saved. onImageSaved re-enters with
         // the same queue to take the next entry.
