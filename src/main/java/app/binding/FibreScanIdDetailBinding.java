@@ -356,39 +356,39 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         // example, id 0 is inputFiveText and sets 0x1, which refreshes inputFive.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputFiveText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeSecondFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputOneText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeThirdFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputSixError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeFourthFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputTwoError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeFifthFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputOneError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeObservableBoolean((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeShowFooter((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeSixthFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputFourError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeSeventhFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputSixText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeEighthFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputThreeError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeNinthFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeTenthFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputFourText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 11 :
                 return onChangeProgressView((app.binding.ProgressTextBinding) object, fieldId);
             case 12 :
-                return onChangeEleventhFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 13 :
-                return onChangeTwelfthFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputThreeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeThirteenthFieldText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeInputTwoText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFirstFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelFirstFieldText, int fieldId) {
+    private boolean onChangeInputFiveText(androidx.databinding.ObservableField<java.lang.String> ViewModelInputFiveText, int fieldId) {
         // Only fieldId 0 counts as a change. Notifications for any other property id return false
         // and mark nothing dirty.
         switch (fieldId) {
@@ -401,7 +401,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeSecondFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelSecondFieldText, int fieldId) {
+    private boolean onChangeInputOneText(androidx.databinding.ObservableField<java.lang.String> ViewModelInputOneText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -412,7 +412,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeThirdFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelThirdFieldText, int fieldId) {
+    private boolean onChangeInputSixError(androidx.databinding.ObservableField<java.lang.String> ViewModelInputSixError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -423,7 +423,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeFourthFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelFourthFieldText, int fieldId) {
+    private boolean onChangeInputTwoError(androidx.databinding.ObservableField<java.lang.String> ViewModelInputTwoError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -434,7 +434,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeFifthFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelFifthFieldText, int fieldId) {
+    private boolean onChangeInputOneError(androidx.databinding.ObservableField<java.lang.String> ViewModelInputOneError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -445,7 +445,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeObservableBoolean(androidx.databinding.ObservableBoolean ViewModelObservableBoolean, int fieldId) {
+    private boolean onChangeShowFooter(androidx.databinding.ObservableBoolean ViewModelShowFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -456,7 +456,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeSixthFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelSixthFieldText, int fieldId) {
+    private boolean onChangeInputFourError(androidx.databinding.ObservableField<java.lang.String> ViewModelInputFourError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -467,7 +467,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeSeventhFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelSeventhFieldText, int fieldId) {
+    private boolean onChangeInputSixText(androidx.databinding.ObservableField<java.lang.String> ViewModelInputSixText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -478,7 +478,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeEighthFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelEighthFieldText, int fieldId) {
+    private boolean onChangeInputThreeError(androidx.databinding.ObservableField<java.lang.String> ViewModelInputThreeError, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -489,7 +489,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeNinthFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelNinthFieldText, int fieldId) {
+    private boolean onChangeSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -500,7 +500,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeTenthFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelTenthFieldText, int fieldId) {
+    private boolean onChangeInputFourText(androidx.databinding.ObservableField<java.lang.String> ViewModelInputFourText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -522,7 +522,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeEleventhFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelEleventhFieldText, int fieldId) {
+    private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -533,7 +533,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeTwelfthFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelTwelfthFieldText, int fieldId) {
+    private boolean onChangeInputThreeText(androidx.databinding.ObservableField<java.lang.String> ViewModelInputThreeText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -544,7 +544,7 @@ public class FibreScanIdDetailBinding extends AbstractFibreScanIdDetailBinding  
         }
         return false;
     }
-    private boolean onChangeThirteenthFieldText(androidx.databinding.ObservableField<java.lang.String> ViewModelThirteenthFieldText, int fieldId) {
+    private boolean onChangeInputTwoText(androidx.databinding.ObservableField<java.lang.String> ViewModelInputTwoText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -134,21 +134,21 @@ public class IndicatorRowAltBinding extends IndicatorAltBinding {
 			if( item != null ) {
 				headerIconResId = item.getHeaderIcon();
 				step1IconResId = item.getFibreIcon2();
-				step2IconResId = item.getFibreTextColor();
-				headerTextColor = item.getStep2HeaderColor();
-				step1TextColor = item.getStep2HeaderIcon();
-				step2TextColor = item.getHeaderTextColor();
+				step1TextColor = item.getFibreTextColor();
+				step2TextColor = item.getStep2HeaderColor();
+				step2IconResId = item.getStep2HeaderIcon();
+				headerTextColor = item.getHeaderTextColor();
 			}
 		}
 		if( ( dirtyFlags & 0x3L ) != 0L ) {
 
 			ViewExtensionsKt.setImageResource( firstIcon, headerIconResId );
 			ViewExtensionsKt.setImageResource( secondIcon, step1IconResId );
-			ViewExtensionsKt.setImageResource( thirdIcon, step1TextColor );
+			ViewExtensionsKt.setImageResource( thirdIcon, step2IconResId );
 
-			ViewExtensionsKt.setImageColor( valueOne, step2TextColor );
-			ViewExtensionsKt.setImageColor( valueTwo, step2IconResId );
-			ViewExtensionsKt.setImageColor( valueThree, headerTextColor );
+			ViewExtensionsKt.setImageColor( valueOne, headerTextColor );
+			ViewExtensionsKt.setImageColor( valueTwo, step1TextColor );
+			ViewExtensionsKt.setImageColor( valueThree, step2TextColor );
 		}
 	}
 

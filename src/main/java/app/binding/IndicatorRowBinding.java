@@ -133,22 +133,22 @@ public class IndicatorRowBinding extends IndicatorBinding {
 		if( ( dirtyFlags & 0x3L ) != 0L ) {
 			if( item != null ) {
 				headerIconResId = item.getFibreIcon1();
-				step1IconResId = item.getStep2FibreIcon();
-				step2IconResId = item.getStep2TextColor();
-				headerTextColor = item.getStep1FibreIcon();
-				step1TextColor = item.getFibreTextColor();
-				step2TextColor = item.getStep1TextColor();
+				step2IconResId = item.getStep2FibreIcon();
+				step2TextColor = item.getStep2TextColor();
+				step1IconResId = item.getStep1FibreIcon();
+				headerTextColor = item.getFibreTextColor();
+				step1TextColor = item.getStep1TextColor();
 			}
 		}
 		if( ( dirtyFlags & 0x3L ) != 0L ) {
 
 			ViewExtensionsKt.setImageResource( firstIcon, headerIconResId );
-			ViewExtensionsKt.setImageResource( secondIcon, headerTextColor );
-			ViewExtensionsKt.setImageResource( thirdIcon, step1IconResId );
+			ViewExtensionsKt.setImageResource( secondIcon, step1IconResId );
+			ViewExtensionsKt.setImageResource( thirdIcon, step2IconResId );
 
-			ViewExtensionsKt.setImageColor( valueOne, step1TextColor );
-			ViewExtensionsKt.setImageColor( valueTwo, step2TextColor );
-			ViewExtensionsKt.setImageColor( valueThree, step2IconResId );
+			ViewExtensionsKt.setImageColor( valueOne, headerTextColor );
+			ViewExtensionsKt.setImageColor( valueTwo, step1TextColor );
+			ViewExtensionsKt.setImageColor( valueThree, step2TextColor );
 		}
 	}
 

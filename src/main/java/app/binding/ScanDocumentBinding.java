@@ -151,7 +151,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
     /**
      * Only fieldId 0 marks the field dirty. Any other id returns false and leaves the flags alone.
      */
-    private boolean onChangeBoolean(androidx.databinding.ObservableBoolean _boolean, int fieldId) {
+    private boolean onChangeProofCaptureVisible(androidx.databinding.ObservableBoolean visible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -160,7 +160,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeString(androidx.databinding.ObservableField<String> _string, int fieldId) {
+    private boolean onChangeProofImage(androidx.databinding.ObservableField<String> image, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -169,7 +169,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeBoolean2(androidx.databinding.ObservableBoolean _boolean, int fieldId) {
+    private boolean onChangeSupportCaptureVisible(androidx.databinding.ObservableBoolean visible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -178,7 +178,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeString2(androidx.databinding.ObservableField<String> _string, int fieldId) {
+    private boolean onChangeSupportImage(androidx.databinding.ObservableField<String> image, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeBoolean3(androidx.databinding.ObservableBoolean _boolean, int fieldId) {
+    private boolean onChangeBackCaptureVisible(androidx.databinding.ObservableBoolean visible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -196,7 +196,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeString3(androidx.databinding.ObservableField<String> _string, int fieldId) {
+    private boolean onChangeBackImage(androidx.databinding.ObservableField<String> image, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -205,7 +205,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeBoolean4(androidx.databinding.ObservableBoolean _boolean, int fieldId) {
+    private boolean onChangeFrontCaptureVisible(androidx.databinding.ObservableBoolean visible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -214,7 +214,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeString4(androidx.databinding.ObservableField<String> _string, int fieldId) {
+    private boolean onChangeFrontImage(androidx.databinding.ObservableField<String> image, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -223,7 +223,7 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
         }
         return false;
     }
-    private boolean onChangeBoolean5(androidx.databinding.ObservableBoolean _boolean, int fieldId) {
+    private boolean onChangeIsLoading(androidx.databinding.ObservableBoolean visible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -239,26 +239,26 @@ public class ScanDocumentBinding extends ScanDocumentBindingBase implements Clic
      * false.
      */
     @Override
-    protected boolean onFieldChange(int localFieldId, Object _boolean, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBoolean4((androidx.databinding.ObservableBoolean) _boolean, fieldId);
+                return onChangeFrontCaptureVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeString3((androidx.databinding.ObservableField<String>) _boolean, fieldId);
+                return onChangeBackImage((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeString2((androidx.databinding.ObservableField<String>) _boolean, fieldId);
+                return onChangeSupportImage((androidx.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeString4((androidx.databinding.ObservableField<String>) _boolean, fieldId);
+                return onChangeFrontImage((androidx.databinding.ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeBoolean((androidx.databinding.ObservableBoolean) _boolean, fieldId);
+                return onChangeProofCaptureVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeString((androidx.databinding.ObservableField<String>) _boolean, fieldId);
+                return onChangeProofImage((androidx.databinding.ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeBoolean5((androidx.databinding.ObservableBoolean) _boolean, fieldId);
+                return onChangeIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeBoolean2((androidx.databinding.ObservableBoolean) _boolean, fieldId);
+                return onChangeSupportCaptureVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeBoolean3((androidx.databinding.ObservableBoolean) _boolean, fieldId);
+                return onChangeBackCaptureVisible((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }

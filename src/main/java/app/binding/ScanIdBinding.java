@@ -102,7 +102,7 @@ public class ScanIdBinding extends ScanIdBindingBase {
         requestRebind();
     }
 
-    private boolean onChangeString(androidx.databinding.ObservableField<String> _string, int fieldId) {
+    private boolean onChangeImportantTips(androidx.databinding.ObservableField<String> importantTips, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class ScanIdBinding extends ScanIdBindingBase {
             case 0 :
                 return onChangeProgressView((ProgressTextBinding) object, fieldId);
             case 1 :
-                return onChangeString((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeImportantTips((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }

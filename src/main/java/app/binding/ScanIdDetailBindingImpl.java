@@ -344,36 +344,36 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         // 11 footerVisible, 12 thirdInputError.
         switch (localFieldId) {
             case 0 :
-                return onNationalityChanged((ObservableField<String>) object, fieldId);
+                return onFifthInputTextChanged((ObservableField<String>) object, fieldId);
             case 1 :
-                return onDateOfBirthChanged((ObservableField<String>) object, fieldId);
+                return onSecondInputErrorChanged((ObservableField<String>) object, fieldId);
             case 2 :
                 return onSubtitleChanged((ObservableField<String>) object, fieldId);
             case 3 :
-                return onFullNameChanged((ObservableField<String>) object, fieldId);
+                return onThirdInputTextChanged((ObservableField<String>) object, fieldId);
             case 4 :
-                return onAddressChanged((ObservableField<String>) object, fieldId);
+                return onFourthInputTextChanged((ObservableField<String>) object, fieldId);
             case 5 :
-                return onDocumentNumberChanged((ObservableField<String>) object, fieldId);
+                return onFirstInputTextChanged((ObservableField<String>) object, fieldId);
             case 6 :
                 return onProgressChanged((ProgressTextBinding) object, fieldId);
             case 7 :
-                return onFooterChanged((ObservableField<String>) object, fieldId);
+                return onTitleTextChanged((ObservableField<String>) object, fieldId);
             case 8 :
-                return onPlaceholderChanged((ObservableField<String>) object, fieldId);
+                return onFifthInputErrorChanged((ObservableField<String>) object, fieldId);
             case 9 :
-                return onErrorMessageChanged((ObservableField<String>) object, fieldId);
+                return onFirstInputErrorChanged((ObservableField<String>) object, fieldId);
             case 10 :
-                return onCountryChanged((ObservableField<String>) object, fieldId);
+                return onSecondInputTextChanged((ObservableField<String>) object, fieldId);
             case 11 :
                 return onFooterVisibleChanged((ObservableBoolean) object, fieldId);
             case 12 :
-                return onTitleChanged((ObservableField<String>) object, fieldId);
+                return onThirdInputErrorChanged((ObservableField<String>) object, fieldId);
         }
         // An unknown slot marks nothing and requests no rebind.
         return false;
     }
-    private boolean onNationalityChanged(ObservableField<String> ViewModelNationality, int fieldId) {
+    private boolean onFifthInputTextChanged(ObservableField<String> ViewModelFifthInputText, int fieldId) {
         // Only fieldId 0, the whole-object change that ObservableField.set reports, marks the slot
         // dirty. Returning true makes the base class request a rebind, while any other property id
         // is ignored.
@@ -385,7 +385,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onDateOfBirthChanged(ObservableField<String> ViewModelDateOfBirth, int fieldId) {
+    private boolean onSecondInputErrorChanged(ObservableField<String> ViewModelSecondInputError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -403,7 +403,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onFullNameChanged(ObservableField<String> ViewModelFullName, int fieldId) {
+    private boolean onThirdInputTextChanged(ObservableField<String> ViewModelThirdInputText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x8L;
@@ -412,7 +412,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onAddressChanged(ObservableField<String> ViewModelAddress, int fieldId) {
+    private boolean onFourthInputTextChanged(ObservableField<String> ViewModelFourthInputText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x10L;
@@ -421,7 +421,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onDocumentNumberChanged(ObservableField<String> ViewModelDocumentNumber, int fieldId) {
+    private boolean onFirstInputTextChanged(ObservableField<String> ViewModelFirstInputText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x20L;
@@ -439,7 +439,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onFooterChanged(ObservableField<String> ViewModelFooterText, int fieldId) {
+    private boolean onTitleTextChanged(ObservableField<String> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x80L;
@@ -448,7 +448,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onPlaceholderChanged(ObservableField<String> ViewModelFifthInputHint, int fieldId) {
+    private boolean onFifthInputErrorChanged(ObservableField<String> ViewModelFifthInputError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x100L;
@@ -457,7 +457,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onErrorMessageChanged(ObservableField<String> ViewModelErrorMessage, int fieldId) {
+    private boolean onFirstInputErrorChanged(ObservableField<String> ViewModelFirstInputError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x200L;
@@ -466,7 +466,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onCountryChanged(ObservableField<String> ViewModelCountry, int fieldId) {
+    private boolean onSecondInputTextChanged(ObservableField<String> ViewModelSecondInputText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x400L;
@@ -484,7 +484,7 @@ import com.selmezo.registration.ui.scanid.detail.ScanIdDetailViewModel;
         }
         return false;
     }
-    private boolean onTitleChanged(ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onThirdInputErrorChanged(ObservableField<String> ViewModelThirdInputError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1000L;

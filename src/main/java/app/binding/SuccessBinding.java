@@ -124,15 +124,15 @@ public class SuccessBinding extends app.binding.AbstractSuccessBinding  {
         case 0 :
             // Slot 1 holds the header text field and slot 2 the subtitle field, matching the
             // updateRegistration calls in executeBindings.
-            return onChangeSuccess((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+            return onChangeVerificationRequired((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         case 1 :
-            return onChangeMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            return onChangeHeaderText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            return onChangeSubtitleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeSuccess(androidx.databinding.ObservableField<java.lang.Boolean> Success, int fieldId) {
+  private boolean onChangeVerificationRequired(androidx.databinding.ObservableField<java.lang.Boolean> VerificationRequired, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class SuccessBinding extends app.binding.AbstractSuccessBinding  {
     }
     return false;
   }
-  private boolean onChangeMessage(androidx.databinding.ObservableField<java.lang.String> Message, int fieldId) {
+  private boolean onChangeHeaderText(androidx.databinding.ObservableField<java.lang.String> HeaderText, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class SuccessBinding extends app.binding.AbstractSuccessBinding  {
     }
     return false;
   }
-  private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
+  private boolean onChangeSubtitleText(androidx.databinding.ObservableField<java.lang.String> SubtitleText, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
