@@ -21,7 +21,7 @@ class RegistrationIntroFragment : BaseFragment(), IntroNavigator, ReadPhoneState
 
     private val viewModel: IntroViewModel by viewModel()
 
-    private val registrationFactory: RegistrationTypeResolver = RegistrationTypeResolver()
+    private val registrationTypeResolver: RegistrationTypeResolver = RegistrationTypeResolver()
 
     private lateinit var readPhoneStateListener: ReadPhoneStateListener
 
@@ -42,7 +42,7 @@ class RegistrationIntroFragment : BaseFragment(), IntroNavigator, ReadPhoneState
         // This is null when there is no activity or the intent lacks the extra. That null is
         // passed straight to resolveRegistrationType.
         registrationType = activity?.intent?.getStringExtra(registrationTypeLabel);
-        registrationInterface = registrationFactory.resolveRegistrationType(registrationType)
+        registrationInterface = registrationTypeResolver.resolveRegistrationType(registrationType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,9 +22,7 @@ import app.util.FirebaseDeeplinkKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -35,19 +33,15 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
  * registration type read from the hosting activity's intent.
  */
 public final class RegistrationSuccessFragment extends BaseFragment implements RegistrationSucessNavigator {
-    /**
-     * Property metadata for the delegated viewModel. Index 0 is the entry read in getViewModel.
-     */
-    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegistrationSuccessFragment.class), "viewModel", "getViewModel()Lcom/selmezo/registration/ui/registrationsucess/RegistrationSuccessViewModel;"))};
     private BaseRegistrationModel baseRegistrationModel;
     private HashMap viewCache;
-    private RegistrationTypeResolver registrationFactory = new RegistrationTypeResolver();
+    private RegistrationTypeResolver registrationTypeResolver = new RegistrationTypeResolver();
     private RegistrationInterface registrationInterface;
     /**
      * onAttach overwrites this, with null if there is no activity, no intent or no type extra.
      */
     private String registrationType = "";
-    private final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class));
+    private final Lazy viewModelDelegate = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(RegistrationSuccessViewModel.class));
 
     @Override
     public void clearFindViewByIdCache() {
@@ -73,9 +67,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
      * The view model is created on first access, and later calls return that same instance.
      */
     public final RegistrationSuccessViewModel getViewModel() {
-        Lazy lazy = this.viewModel$delegate;
-        KProperty property = delegatedProperties[0];
-        return (RegistrationSuccessViewModel) lazy.getValue();
+        return (RegistrationSuccessViewModel) viewModelDelegate.getValue();
     }
 
     /**
@@ -117,7 +109,7 @@ public final class RegistrationSuccessFragment extends BaseFragment implements R
         // A missing type extra is passed on as null, and the factory decides what null resolves
         // to.
         this.registrationType = stringExtra;
-        this.registrationInterface = this.registrationFactory.resolveRegistrationType(this.registrationType);
+        this.registrationInterface = this.registrationTypeResolver.resolveRegistrationType(this.registrationType);
     }
 
     @Override

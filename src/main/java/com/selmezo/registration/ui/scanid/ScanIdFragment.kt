@@ -44,7 +44,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
     private var myKadImages: List<String> = listOf()
     private var registrationType: String? = ""
     private lateinit var registrationInterface: RegistrationInterface
-    private val registrationFactory = RegistrationTypeResolver()
+    private val registrationTypeResolver = RegistrationTypeResolver()
     private var malaysiaCardIdType:String? = null
     /**
      * Assigned in `launchScanIdDetailFragment`. Reading it earlier throws
@@ -151,7 +151,7 @@ class ScanIdFragment : BaseFragment(), ScanIdNavigator,
     override fun onAttach(context: Context) {
         super.onAttach(context)
         registrationType = activity?.intent?.getStringExtra(AppConstants.registrationTypeLabel)
-        registrationInterface = registrationFactory.resolveRegistrationType(registrationType)
+        registrationInterface = registrationTypeResolver.resolveRegistrationType(registrationType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

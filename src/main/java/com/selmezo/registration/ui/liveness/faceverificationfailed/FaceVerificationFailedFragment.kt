@@ -46,7 +46,7 @@ class FaceVerificationFailedFragment : BaseFragment(), RegistrationView,
 
     private val viewModel: LivenessTestPresenter by viewModel()
 
-    private val registrationFactory: RegistrationTypeResolver = RegistrationTypeResolver()
+    private val registrationTypeResolver: RegistrationTypeResolver = RegistrationTypeResolver()
 
     private var registrationType: String? = ""
 
@@ -111,7 +111,7 @@ class FaceVerificationFailedFragment : BaseFragment(), RegistrationView,
         // Resolved in onAttach because getLayoutId reads the lateinit registrationInterface, and
         // that field must be set before the layout is requested.
         registrationType = activity?.intent?.getStringExtra(AppConstants.getRegistrationTypeLabel())
-        registrationInterface = registrationFactory.resolveRegistrationType(registrationType)
+        registrationInterface = registrationTypeResolver.resolveRegistrationType(registrationType)
 
     }
 

@@ -39,7 +39,7 @@ class LivenessIntroFragment : BaseFragment(), RegistrationView, DialogUtil.OnNeg
     private lateinit var manager: AudioManager
     private val viewModel: LivenessTestPresenter by viewModel()
     private var tryAgainCounter = 0
-    private val registrationFactory = RegistrationTypeResolver()
+    private val registrationTypeResolver = RegistrationTypeResolver()
     private var registrationType: String? = ""
 
     /**
@@ -151,7 +151,7 @@ class LivenessIntroFragment : BaseFragment(), RegistrationView, DialogUtil.OnNeg
         registrationType = intent?.getStringExtra(AppConstants.registrationTypeLabel)
         // registrationType is null when the activity intent lacks the extra, and it is passed to
         // the resolver unchanged.
-        registrationInterface = registrationFactory.resolveRegistrationType(registrationType)
+        registrationInterface = registrationTypeResolver.resolveRegistrationType(registrationType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

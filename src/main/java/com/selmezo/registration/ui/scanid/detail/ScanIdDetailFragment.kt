@@ -107,7 +107,7 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
     }
 
     private var registrationType: String? = ""
-    private val registrationFactory = RegistrationTypeResolver()
+    private val registrationTypeResolver = RegistrationTypeResolver()
     override fun showInfo(msg: String?, title: String?) {
         super<BaseFragment>.showInfo(msg, title)
     }
@@ -208,7 +208,7 @@ class ScanIdDetailFragment : BaseFragment(), ScanIdDetailNavigator, LocationRece
         // This runs in onAttach, before getLayoutId is called, because the layout resource comes
         // from registrationInterface.
         registrationType = activity?.intent?.getStringExtra(AppConstants.registrationTypeLabel)
-        registrationInterface = registrationFactory.resolveRegistrationType(registrationType)
+        registrationInterface = registrationTypeResolver.resolveRegistrationType(registrationType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
