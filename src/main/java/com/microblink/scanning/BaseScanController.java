@@ -145,7 +145,7 @@ public abstract class BaseScanController implements ScanHost {
 
         @Override
         public void onSaveInstanceState(Bundle state) {
-            restoreState(state);
+            saveState(state);
         }
     };
 
@@ -161,7 +161,7 @@ public abstract class BaseScanController implements ScanHost {
 
     protected abstract void applyConfiguration(Configuration conf);
 
-    protected abstract void restoreState(Bundle state);
+    protected abstract void saveState(Bundle state);
 
     protected void onCreate(Bundle state) {
     }

@@ -60,7 +60,7 @@ public class RecognizerBundleHolder {
         return serializedBundle;
     }
 
-    public void release() {
+    public void clearSavedState() {
         if (recognizerBundle != null) {
             recognizerBundle.clearSavedState();
         }
@@ -140,9 +140,10 @@ public class RecognizerBundleHolder {
     }
 
     /**
-     * reset saves the bundle state and release clears it. Neither does anything without a bundle.
+     * saveState saves the bundle state and clearSavedState clears it. Neither does anything without a
+     * bundle.
      */
-    public void reset() {
+    public void saveState() {
         if (this.recognizerBundle != null)
             this.recognizerBundle.saveState();
     }

@@ -82,7 +82,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
     }
 
     @Override
-    protected final void restoreState(Bundle bundle) {
+    protected final void saveState(Bundle bundle) {
         captureConfig.getRecognizerSettings().restore();
     }
 
@@ -244,7 +244,7 @@ public class DocumentCaptureController extends BaseScanController implements Doc
 
     @Override
     protected final void onResume() {
-        // Recognizer settings are reset on every resume, while restoreState restores them instead.
+        // Recognizer settings are reset on every resume; saveState only asks them to restore.
         captureConfig.getRecognizerSettings().reset();
     }
 

@@ -149,7 +149,7 @@ public final class ScanViewController extends BaseScanController {
     }
 
     @Override
-    protected final void restoreState(Bundle state) {
+    protected final void saveState(Bundle state) {
         // Saves both the recognizer bundle and the collected high-res frames. onResume clears this
         // saved state.
         recognizerBundle.saveState();

@@ -110,7 +110,7 @@ public class ScanSession extends BaseScanController {
     @Override
     protected final void onResume() {
         // clear the state saved for recognizers and frames
-        sideRecognizers.release();
+        sideRecognizers.clearSavedState();
         recognizerState.clearSavedState();
         // reset overlays
         clearOverlays();
@@ -128,8 +128,8 @@ public class ScanSession extends BaseScanController {
     }
 
     @Override
-    protected final void restoreState(Bundle savedInstanceState) {
-        sideRecognizers.reset();
+    protected final void saveState(Bundle savedInstanceState) {
+        sideRecognizers.saveState();
         recognizerState.saveState();
     }
 

@@ -136,8 +136,8 @@ public class TwoSidedScanFlow extends BaseScanController {
 
     @Override
     protected final void onResume() {
-        // Each resume starts from a released bundle holder and an empty image collection.
-        bundleHolder.release();
+        // Each resume starts from a bundle holder without saved state and an empty image collection.
+        bundleHolder.clearSavedState();
         recognizers.clear();
 
         clearOverlay();
@@ -195,10 +195,10 @@ public class TwoSidedScanFlow extends BaseScanController {
     }
 
     @Override
-    protected final void restoreState(Bundle savedInstanceState) {
-        // Saved state contents are ignored. The bundle holder is reset and collected images are
+    protected final void saveState(Bundle savedInstanceState) {
+        // Nothing is written to the bundle. The bundle holder saves its state and collected images are
         // cleared.
-        bundleHolder.reset();
+        bundleHolder.saveState();
         recognizers.clear();
     }
 
