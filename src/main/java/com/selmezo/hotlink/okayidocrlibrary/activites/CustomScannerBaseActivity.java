@@ -58,7 +58,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
      * Created while the activity is constructed, so posted work runs on the main thread.
      */
     private Handler handler = new Handler();
-    private com.microblink.view.ocrResult.OcrResultCharsView overlayController;
+    private com.microblink.view.ocrResult.OcrResultCharsView ocrResultView;
 
     protected String scanType;
 
@@ -172,9 +172,9 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
         // Built after the initial orientation is set and the overlay is attached, so it starts
         // from those orientations. It must exist before setupMetadataCallbacks, whose OCR
         // listeners use it.
-        overlayController = new com.microblink.view.ocrResult.OcrResultCharsView(this, recognizerRunnerView.getHostScreenOrientation(), recognizerRunnerView.getInitialOrientation());
-        recognizerRunnerView.addOrientationChangeListener(overlayController);
-        recognizerRunnerView.addChildView(overlayController, false);
+        ocrResultView = new com.microblink.view.ocrResult.OcrResultCharsView(this, recognizerRunnerView.getHostScreenOrientation(), recognizerRunnerView.getInitialOrientation());
+        recognizerRunnerView.addOrientationChangeListener(ocrResultView);
+        recognizerRunnerView.addChildView(ocrResultView, false);
 
         setupMetadataCallbacks();
 
@@ -583,8 +583,8 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
 
     @Override
     public void onCameraPreviewStopped() {
-        if (overlayController != null) {
-            overlayController.clearDisplayedContent();
+        if (ocrResultView != null) {
+            ocrResultView.clearDisplayedContent();
         }
     }
 
@@ -604,8 +604,8 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
      */
     @Override
     public void onActivityFlip() {
-        if (overlayController != null) {
-            overlayController.setHostActivityOrientation(recognizerRunnerView.getHostScreenOrientation());
+        if (ocrResultView != null) {
+            ocrResultView.setHostActivityOrientation(recognizerRunnerView.getHostScreenOrientation());
         }
     }
 
@@ -613,8 +613,8 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        if (overlayController != null) {
-            overlayController.setHostActivityOrientation(recognizerRunnerView.getHostScreenOrientation());
+        if (ocrResultView != null) {
+            ocrResultView.setHostActivityOrientation(recognizerRunnerView.getHostScreenOrientation());
         }
     }
 
@@ -762,8 +762,8 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
         metadataCallbacks.setOcrCallback(new com.microblink.metadata.ocr.OcrCallback() {
             @Override
             public void onOcrResult(final com.microblink.metadata.ocr.DisplayableOcrResult ocrResult) {
-                // just pass OCR result to the overlay controller
-                overlayController.setOcrResult(ocrResult);
+                // just pass OCR result to the OCR result view
+                ocrResultView.setOcrResult(ocrResult);
             }
         });
 
@@ -783,8 +783,8 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
             }
         });
 
-        // The overlay controller is shared with this listener as well.
-        metadataCallbacks.setPointsDetectionCallback(new OcrResultListener(overlayController));
+        // The OCR result view is shared with this listener as well.
+        metadataCallbacks.setPointsDetectionCallback(new OcrResultListener(ocrResultView));
 
 
         // finally, register metadataCallbacks to RecognizerView
