@@ -67,7 +67,7 @@ public final class FibreIntroConfig implements RegistrationInterface {
         // Sends requestModel, the V2 request, where the standard flow sends the starter-pack model
         // instead.
         MicroserviceGenericEmptyResponseModel response = microserviceapiuatClient.registerMaxisV2(ServiceEndpoints.getApiHeader(), LocaleHelper.getLanguageId(), "registration", requestModel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) response, "microserviceapiuatClient…RegistrationRequestModel)");
+        Intrinsics.checkExpressionValueIsNotNull(response, "microserviceapiuatClient…RegistrationRequestModel)");
         return response;
     }
 
@@ -92,7 +92,7 @@ public final class FibreIntroConfig implements RegistrationInterface {
         // A null context yields an empty title instead of an exception.
         if (context != null) {
             string = context.getString(R.string.registration_maxis_not_successful_error_title);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026t_successful_error_title)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026t_successful_error_title)");
         } else {
             string = "";
         }

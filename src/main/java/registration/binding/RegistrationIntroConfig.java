@@ -46,7 +46,7 @@ public final class RegistrationIntroConfig implements RegistrationInterface {
         Intrinsics.checkParameterIsNotNull(microserviceapiuatClient, "microserviceapiuatClient");
         // Sends the starter-pack model rather than requestModel.
         MicroserviceGenericEmptyResponseModel response = microserviceapiuatClient.registerStarterPack(ServiceEndpoints.getApiHeader(), LocaleHelper.getLanguageId(), "registration", model);
-        Intrinsics.checkExpressionValueIsNotNull((Object) response, "microserviceapiuatClient…RegistrationRequestModel)");
+        Intrinsics.checkExpressionValueIsNotNull(response, "microserviceapiuatClient…RegistrationRequestModel)");
         return response;
     }
 
@@ -75,7 +75,7 @@ public final class RegistrationIntroConfig implements RegistrationInterface {
         if (context != null) {
             string = context.getString(R.string.registration_maxis_not_successful_error_title);
             // A null context yields an empty title instead of an exception.
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "context.getString(R.stri\u2026t_successful_error_title)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri\u2026t_successful_error_title)");
         } else {
             string = "";
         }
