@@ -37,7 +37,7 @@ public final class RegistrationSuccessFragmentArgs implements NavArgs {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof RegistrationSuccessFragmentArgs) && Intrinsics.areEqual((Object) this.baseRegistrationModel, (Object) ((RegistrationSuccessFragmentArgs) obj).baseRegistrationModel);
+            return (obj instanceof RegistrationSuccessFragmentArgs) && Intrinsics.areEqual(this.baseRegistrationModel, ((RegistrationSuccessFragmentArgs) obj).baseRegistrationModel);
         }
         return true;
     }

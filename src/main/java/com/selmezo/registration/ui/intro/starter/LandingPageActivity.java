@@ -59,10 +59,10 @@ public final class LandingPageActivity extends AppCompatActivity {
 
     private final void startMainActivity(String str) {
         Intent intent = new Intent(this, MainActivity.class);
-        if (Intrinsics.areEqual((Object) str, (Object) AppConstants.getHotlinkType())) {
+        if (Intrinsics.areEqual(str, AppConstants.getHotlinkType())) {
             Intent putExtra = intent.putExtra(AppConstants.getRegistrationTypeLabel(), AppConstants.getHotlinkType());
             Intrinsics.checkNotNullExpressionValue(putExtra, "intent.putExtra(REGISTRA\u2026PE, REGISTRATION_HOTLINK)");
-        } else if (Intrinsics.areEqual((Object) str, (Object) AppConstants.getFibreType())) {
+        } else if (Intrinsics.areEqual(str, AppConstants.getFibreType())) {
             intent.putExtra(AppConstants.getRegistrationTypeLabel(), AppConstants.getFibreType());
         }
         startActivity(intent);
