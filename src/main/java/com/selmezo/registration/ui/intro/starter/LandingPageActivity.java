@@ -48,8 +48,7 @@ public final class LandingPageActivity extends AppCompatActivity {
             }
         });
         TextView textView = (TextView) findCachedViewById(RegistrationIds.appVersion);
-        String string = getString(R.string.generic_version_prefix, new Object[]{"2.4.0-feature/revised-zaltenix-#380"});
-        textView.setText(string);
+        textView.setText(getString(R.string.generic_version_prefix, "2.4.0-feature/revised-zaltenix-#380"));
         try {
             MicroblinkHelper.isSupported(this);
         } catch (Exception e) {
@@ -60,8 +59,7 @@ public final class LandingPageActivity extends AppCompatActivity {
     private final void startMainActivity(String str) {
         Intent intent = new Intent(this, MainActivity.class);
         if (Intrinsics.areEqual(str, AppConstants.getHotlinkType())) {
-            Intent putExtra = intent.putExtra(AppConstants.getRegistrationTypeLabel(), AppConstants.getHotlinkType());
-            Intrinsics.checkNotNullExpressionValue(putExtra, "intent.putExtra(REGISTRA\u2026PE, REGISTRATION_HOTLINK)");
+            intent.putExtra(AppConstants.getRegistrationTypeLabel(), AppConstants.getHotlinkType());
         } else if (Intrinsics.areEqual(str, AppConstants.getFibreType())) {
             intent.putExtra(AppConstants.getRegistrationTypeLabel(), AppConstants.getFibreType());
         }
@@ -73,7 +71,7 @@ public final class LandingPageActivity extends AppCompatActivity {
             Intent intent = getIntent();
             Intrinsics.checkNotNullExpressionValue(intent, "intent");
             String valueOf = String.valueOf(intent.getData());
-            if (!StringsKt.contains((CharSequence) valueOf, (CharSequence) AppConstants.getHomeRoute(), true)) {
+            if (!StringsKt.contains(valueOf, AppConstants.getHomeRoute(), true)) {
                 Intent intent2 = getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent2, "intent");
                 FirebaseDeeplinkKt.launchSpecificActivityFromFirebase(valueOf, intent2, this);

@@ -2,6 +2,7 @@ package com.selmezo.registration.ui.intro.starter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public final class RegistrationStarterActivity extends AppCompatActivity {
         TextView textView = (TextView) findCachedViewById(RegistrationIds.loginRedApp);
         Intrinsics.checkNotNullExpressionValue(textView, "loginRedApp");
         // underline the link text
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         ((TextView) findCachedViewById(RegistrationIds.loginRedApp)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -48,8 +49,7 @@ public final class RegistrationStarterActivity extends AppCompatActivity {
             }
         });
         TextView textView2 = (TextView) findCachedViewById(RegistrationIds.appVersion);
-        String string = getString(R.string.generic_version_prefix, new Object[]{"2.4.0-feature/revised-zaltenix-#380"});
-        textView2.setText(string);
+        textView2.setText(getString(R.string.generic_version_prefix, "2.4.0-feature/revised-zaltenix-#380"));
     }
 
     public View findCachedViewById(int id) {
