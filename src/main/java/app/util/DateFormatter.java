@@ -22,8 +22,8 @@ public final class DateFormatter {
         monthDayParts[0] = Integer.valueOf(Integer.parseInt(monthText));
         String dayText = dob.substring(4);
         monthDayParts[1] = Integer.valueOf(Integer.parseInt(dayText));
-        // get(1) is Calendar.YEAR, and % 100 keeps two digits: 2024 gives 24.
-        int currentYear = Calendar.getInstance().get(1) % 100;
+        // % 100 keeps two digits: 2024 gives 24.
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR) % 100;
         // In 2024, "240101" gives 2024-01-01, "990315" gives 1999-03-15 and "050710" gives
         // 2005-07-10. Values under 10 get "200" so the year keeps four digits.
         String year = yearParts[0].intValue() <= currentYear ? yearParts[0].intValue() < 10 ? new StringBuilder().append("200").append(yearParts[0].intValue()).toString() : new StringBuilder().append("20").append(yearParts[0].intValue()).toString() : new StringBuilder().append("19").append(yearParts[0].intValue()).toString();
