@@ -1,11 +1,11 @@
 /*
  * Stand-in for the liveness SDK's capture activity (the SDK is not served and there is no camera
- * here). It asks for EXTRA_ACTION_COUNT actions (blink, open the mouth, nod, shake the head, in that
- * order) and judges the frames FaceFrameSource holds in front of the camera: the face must stay in
- * view and perform each action in turn, and one frame must show it held still. The largest still
- * frame is the best image, written as a JPEG file. The result is RESULT_OK with the outcome's text
- * (string id, extra EXTRA_RESULT) and, when live, the best image's path (extra EXTRA_BEST_IMAGE_PATH);
- * RESULT_CANCELED when the camera saw nothing.
+ * here). It asks for EXTRA_ACTION_COUNT actions (blink, open the mouth, nod, shake the head, in
+ * that order) and judges the frames FaceFrameSource holds in front of the camera: the face must
+ * stay in view and perform each action in turn, and one frame must show it held still. The largest
+ * still frame is the best image, written as a JPEG file. The result is RESULT_OK with the outcome's
+ * text (string id, extra EXTRA_RESULT) and, when live, the best image's path (extra
+ * EXTRA_BEST_IMAGE_PATH); RESULT_CANCELED when the camera saw nothing.
  */
 package com.megvii.livenesslib;
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the scanning SDK's direct API (the SDK is not served): recognizes a still picture with the
- * recognizers of a bundle. A picture can be read only when it is the picture of the frame shown to the engine (FrameSource).
+ * Stand-in for the scanning SDK's direct API (the SDK is not served): recognizes a still picture
+ * with the recognizers of a bundle. A picture can be read only when it is the picture of the frame
+ * shown to the engine (FrameSource).
  */
 package com.microblink.directapi;
 

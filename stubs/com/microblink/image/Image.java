@@ -1,5 +1,6 @@
 /*
- * Stand-in for the scanning SDK's image (the SDK is not served): a picture taken from a camera frame, with its orientation.
+ * Stand-in for the scanning SDK's image (the SDK is not served): a picture taken from a camera
+ * frame, with its orientation.
  */
 package com.microblink.image;
 

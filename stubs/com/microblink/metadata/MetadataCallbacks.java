@@ -1,6 +1,6 @@
 /*
- * Stand-in for the scanning SDK's metadata callbacks (the SDK is not served). Each setter replaces the callback of its kind; the recognizer runner
- * view calls the detection callback once per frame.
+ * Stand-in for the scanning SDK's metadata callbacks (the SDK is not served). Each setter replaces
+ * the callback of its kind; the recognizer runner view calls the detection callback once per frame.
  */
 package com.microblink.metadata;
 

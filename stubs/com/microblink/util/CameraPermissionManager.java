@@ -1,5 +1,6 @@
 /*
- * Stand-in for the scanning SDK's camera permission helper (the SDK is not served). Without the camera permission it offers a notice view and asks for it.
+ * Stand-in for the scanning SDK's camera permission helper (the SDK is not served). Without the
+ * camera permission it offers a notice view and asks for it.
  */
 package com.microblink.util;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the scanning SDK's OCR-result overlay view (the SDK is not served). It keeps the last OCR result and the host orientation; it draws nothing.
+ * Stand-in for the scanning SDK's OCR-result overlay view (the SDK is not served). It keeps the
+ * last OCR result and the host orientation; it draws nothing.
  */
 package com.microblink.view.ocrResult;
 

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the scanning SDK's camera view (the SDK is not served). There is no camera: while the view is resumed, visible and scanning, it takes the
- * frame in front of the camera (FrameSource) ten times a second and runs the bundle's recognizers on
- * it. When one of them reads its document, scanning pauses and the scan result listener is told.
+ * Stand-in for the scanning SDK's camera view (the SDK is not served). There is no camera: while
+ * the view is resumed, visible and scanning, it takes the frame in front of the camera
+ * (FrameSource) ten times a second and runs the bundle's recognizers on it. When one of them reads
+ * its document, scanning pauses and the scan result listener is told.
  */
 package com.microblink.view.recognition;
 

@@ -47,8 +47,8 @@ public final class BaseRegistrationUseCase extends BaseUseCase<MicroserviceGener
                 simSerialNo = starterPackRegistrationRequestModel.getSimSerialNo();
             }
         }
-        // Read when the io thread runs the call, so it reflects the SDK version at that moment, not at
-        // executeRequest.
+        // Read when the io thread runs the call, so it reflects the SDK version at that moment, not
+        // at executeRequest.
         String livenessValue = LivenessConstants.sdkVersion;
         String msisdn = null;
         if (baseRegistration != null) {

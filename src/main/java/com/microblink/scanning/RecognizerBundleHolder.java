@@ -140,8 +140,8 @@ public class RecognizerBundleHolder {
     }
 
     /**
-     * saveState saves the bundle state and clearSavedState clears it. Neither does anything without a
-     * bundle.
+     * saveState saves the bundle state and clearSavedState clears it. Neither does anything without
+     * a bundle.
      */
     public void saveState() {
         if (this.recognizerBundle != null)

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the scanning SDK's barcode recognizer (the SDK is not served). It reads the data of a
- * barcode held in front of the camera when at least one symbology is switched on.
+ * Stand-in for the scanning SDK's barcode recognizer (the SDK is not served). It reads the data of
+ * a barcode held in front of the camera when at least one symbology is switched on.
  */
 package com.microblink.entities.recognizers.blinkbarcode.barcode;
 

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the scanning SDK's ID-card recognizer (the SDK is not served). It reads the printed text of a Malaysian card front off the frame:
- * the class from the card's title words, then the document number, the name below it, the address
- * lines, the sex (LELAKI / PEREMPUAN) and the citizenship line. A class filter may refuse the card.
+ * Stand-in for the scanning SDK's ID-card recognizer (the SDK is not served). It reads the printed
+ * text of a Malaysian card front off the frame: the class from the card's title words, then the
+ * document number, the name below it, the address lines, the sex (LELAKI / PEREMPUAN) and the
+ * citizenship line. A class filter may refuse the card.
  */
 package com.microblink.entities.recognizers.blinkid.generic;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the scanning SDK's document class filter (the SDK is not served): decides whether a recognized document class is accepted.
+ * Stand-in for the scanning SDK's document class filter (the SDK is not served): decides whether a
+ * recognized document class is accepted.
  */
 package com.microblink.entities.recognizers.blinkid.generic;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the scanning SDK's machine-readable-zone recognizer (the SDK is not served). It finds the two 44-character MRZ lines of a passport
- * page (or an IMM13 pass) in the frame's text and reads them when the check digits of the document
- * number, birth date and expiry date agree.
+ * Stand-in for the scanning SDK's machine-readable-zone recognizer (the SDK is not served). It
+ * finds the two 44-character MRZ lines of a passport page (or an IMM13 pass) in the frame's text
+ * and reads them when the check digits of the document number, birth date and expiry date agree.
  */
 package com.microblink.entities.recognizers.blinkid.mrtd;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the scanning SDK's machine-readable-zone result (the SDK is not served). Fields of a two-line (TD3) MRZ.
+ * Stand-in for the scanning SDK's machine-readable-zone result (the SDK is not served). Fields of a
+ * two-line (TD3) MRZ.
  */
 package com.microblink.entities.recognizers.blinkid.mrtd;
 

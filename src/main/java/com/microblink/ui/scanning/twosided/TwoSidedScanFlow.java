@@ -136,7 +136,8 @@ public class TwoSidedScanFlow extends BaseScanController {
 
     @Override
     protected final void onResume() {
-        // Each resume starts from a bundle holder without saved state and an empty image collection.
+        // Each resume starts from a bundle holder without saved state and an empty image
+        // collection.
         bundleHolder.clearSavedState();
         recognizers.clear();
 
@@ -196,8 +197,8 @@ public class TwoSidedScanFlow extends BaseScanController {
 
     @Override
     protected final void saveState(Bundle savedInstanceState) {
-        // Nothing is written to the bundle. The bundle holder saves its state and collected images are
-        // cleared.
+        // Nothing is written to the bundle. The bundle holder saves its state and collected images
+        // are cleared.
         bundleHolder.saveState();
         recognizers.clear();
     }

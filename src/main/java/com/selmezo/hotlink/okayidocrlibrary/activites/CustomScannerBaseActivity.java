@@ -842,7 +842,7 @@ public class CustomScannerBaseActivity extends AppCompatActivity implements Scan
     }
 
     private void updateTorchButton() {
-        // The torch button is shown and wired only when recognizerRunnerView.isCameraTorchSupported() is true.
+        // The torch button is shown and wired only when the runner view supports the torch.
         // Otherwise it stays as inflated.
         if (recognizerRunnerView.isCameraTorchSupported()) {
             if (torchButton != null) {
